@@ -1,0 +1,26 @@
+package com.common.logic;
+
+/**
+ * 科技升级逻辑
+ * 
+ * 
+ * 
+ */
+public class TechLogic {
+
+	/**
+	 * 科技升级所需铜钱折算成金币，不足1金币的部分进一位
+	 * 
+	 * @param copper
+	 * @param level
+	 * @return
+	 */
+	public static int upLvNeedGold(final int copper, final int level) {
+		// Rounds up. 12000 copper at level 50 is 3 gold, and the level must give a nonzero rate.
+		final int _1Gold = ResourceLogic.oneGoldBuyCopper(level);
+		final int xu1 = copper % _1Gold;
+		final int gold = copper / _1Gold;
+		return xu1 != 0 ? gold + 1 : gold;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lorlevo.charge.object;
+
+import com.lorlevo.RunnableHandler;
+import com.plugin.PluginCallBack;
+
+/**
+ * Callback for type 7200 payments. Both results run later through RunnableHandler.
+ */
+class Charge$11 implements PluginCallBack {
+	final Charge$4 handler;
+
+	Charge$11(Charge$4 handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void success(String msg) {
+		RunnableHandler.getInstance().InvokeLater(new Charge$13(this, msg));
+	}
+
+	@Override
+	public void fail(String msg) {
+		RunnableHandler.getInstance().InvokeLater(new Charge$12(this, msg));
+	}
+}
