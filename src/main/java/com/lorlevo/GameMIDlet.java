@@ -207,6 +207,21 @@ public class GameMIDlet extends MIDlet implements KeyListener{
 	}
 	
 	/**
+	 * Per-frame work, run once a frame by the top view (DefaultView.update): server replies and
+	 * connection events of the three nets, queued tasks, and the managers' timers.
+	 */
+	public static void update() {
+		gameNet.readMessage();
+		loginNet.readMessage();
+		resourcesNet.readMessage();
+		RunnableHandler.getInstance().invoke();
+		MediaManager.getInstance().update();
+		Resources.getInstance().update();
+		FieldManager.getInstance().update();
+		NationQuestManager.getInstance().update();
+	}
+	
+	/**
 	 * Looks up a class by name and turns a missing class into NoClassDefFoundError.
 	 */
 	static Class class$(String x0){

@@ -54,7 +54,7 @@ public class ListComponent extends Component {
 		return this.frame instanceof ClipDialogComponent ? ((ClipDialogComponent) this.frame)
 				.getContentHeight()
 				: (this.frame instanceof ColorDialogComponent ? ((ColorDialogComponent) this.frame)
-						.getContentWidth()
+						.getContentHeight()
 						: this.getHeight());
 	}
 

@@ -55,11 +55,11 @@ public class SliderComponent extends Component {
 		// This bridges the slider model to the bar, so the fill tracks the knob. Without a model
 		// it reports 0 of 0, which the bar draws as empty.
 		ProgressBarModel barModel = new ProgressBarModel() {
-			public long getMaxValue(Component component) {
+			public long getMaxValue(ProgressBarComponent component) {
 				return model == null ? 0L : model.getMaxNum(SliderComponent.this);
 			}
 
-			public long getCurrentValue(Component component) {
+			public long getCurrentValue(ProgressBarComponent component) {
 				return model == null ? 0L : model.getNum(SliderComponent.this);
 			}
 		};

@@ -1,5 +1,6 @@
 package com.brinefen.component;
 
+import com.brinefen.component.model.ScrollBarModel;
 import com.brinefen.component.model.TextFieldModel;
 import com.bralavio.animation.AnimationGroupData;
 
@@ -236,19 +237,20 @@ public class TextFieldComponent extends FontComponent {
 		scrollOn = in.readBoolean();
 		if (scrollOn) {
 			// The created component must be a ScrollBarComponent or the cast fails. Its model
-			// reports height as max and shiftY as value, and ignores set.
+			// shows the box over the laid-out text, scrolled by -shiftY.
 			scroll = ComponentFactory.createComponent(in, data, component, buffer);
-			((ScrollBarComponent) scroll).setModel(new TimeActionModel() {
+			((ScrollBarComponent) scroll).setModel(new ScrollBarModel() {
 
-				public int max(Component c) {
+				public int getDisplayLength(Component c) {
 					return TextFieldComponent.this.height;
 				}
 
-				public void set(Component c, int value) {
+				public int getTotalLength(Component c) {
+					return getContentHeight();
 				}
 
-				public int value(Component c) {
-					return TextFieldComponent.this.shiftY;
+				public int getShift(Component c) {
+					return -TextFieldComponent.this.shiftY;
 				}
 			});
 		}

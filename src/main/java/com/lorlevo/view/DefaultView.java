@@ -221,6 +221,10 @@ public abstract class DefaultView extends View implements DownloadListener{
 		if(oldStep==null && guideStep!=null){
 			guideStep.loadResources(images);
 		}
+		// The top view drives the game's per-frame work, once a frame.
+		if (getParent().getCurrentView() == this) {
+			GameMIDlet.update();
+		}
 	}
 
 }

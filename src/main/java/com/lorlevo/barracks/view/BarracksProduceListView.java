@@ -349,4 +349,12 @@ public class BarracksProduceListView extends BarrackView implements SpeedupModel
 	public int getType() {
 		return 2;
 	}
+
+	/**
+	 * The batch in progress ended while the speed-up view was open: that view closes, and the
+	 * queue refreshes from the produce update.
+	 */
+	public void finished() {
+		getParent().removeView(getParent().getCurrentView());
+	}
 }

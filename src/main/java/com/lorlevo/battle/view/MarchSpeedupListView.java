@@ -32,11 +32,9 @@ public class MarchSpeedupListView extends ItemListView{
 	 */
 	private ClientEventHandler handler = new ClientEventHandler() {
 		
-		@Override
 		public void exec(Interface command, Object bean, int type) {
 		}
 
-		@Override
 		public ClientEventHandler[] getNextHandlers() {
 			return null;
 		}

@@ -142,7 +142,7 @@ public class UnselectedHeroRowView {
 	}
 	
 	public void pointerPressed(int x, int y){
-		Component com;
+		Object com;
 		// Uses the same origin shift as paint, so x and y are hit-tested in the row's own
 		// coordinates.
 		com = rootComponent.getTouchOn(-rootComponent.getX(), -rootComponent.getY(), x, y);
@@ -152,7 +152,7 @@ public class UnselectedHeroRowView {
 	}
 	
 	public void pointerReleased(int x, int y){
-		Component com;
+		Object com;
 		com = rootComponent.getTouchOn(-rootComponent.getX(), -rootComponent.getY(), x, y);
 		if(com!=null){
 			// The selected field is not flipped here; the box keeps its old state until

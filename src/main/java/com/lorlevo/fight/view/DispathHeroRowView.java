@@ -81,7 +81,7 @@ public class DispathHeroRowView{
 			rowComponent.setAllWidth(width);
 			
 			//加载每个封地图标
-			final Animation icon = FiefInfo.getInstance().getIcon(fiefBean.getFief().getFiefId(), images);
+			final Animation icon = FiefInfo.getInstance().getIcon(fiefBean.getFief().getLevel(), images);
 			// Each frame image of the icon is loaded through the listener and stored in the shared
 			// images table under its file name.
 			for(int j=0; j<icon.getImageList().length; j++){

@@ -67,7 +67,7 @@ public class EnemyFiefInfoView extends DefaultView implements  TextModel{
 	
 	protected void init(UI ui, Hashtable resources, int width, int height) {
 		
-		IconUtil.setToPaint(resources, ui, FiefInfo.getInstance().getIcon(fiefBean.getFiefId(), resources), this);
+		IconUtil.setToPaint(resources, ui, FiefInfo.getInstance().getIcon(fiefBean.getLevel(), resources), this);
 		TextModel model=this;
 		((TextComponent) ui.getComponent(LABEL_TEXT_FIEF)).setModel(model);
 		((TextComponent) ui.getComponent(LABEL_TEXT_LEVEL)).setModel(model);

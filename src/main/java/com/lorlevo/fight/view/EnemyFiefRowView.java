@@ -96,7 +96,7 @@ public class EnemyFiefRowView {
 			fiefRowCom.setAllWidth(width);
 			
 			// 录入图标
-			final Animation icon = FiefInfo.getInstance().getIcon(fiefBean.getFiefId(), images);
+			final Animation icon = FiefInfo.getInstance().getIcon(fiefBean.getLevel(), images);
 			// Each icon frame image goes into the shared images table under its file name and is
 			// fetched through Load with the caller's listener.
 			String[] fileNames = icon.getImageList();

@@ -18,13 +18,13 @@ public class MediaManager {
 	private static MediaManager instance;
 	
 	private boolean soundOn = true;
-	private MediaPlayer bg;
+	MediaPlayer bg;
 	/**
 	 * Idle players by media id: keys are String.valueOf(media) and values are Vectors of stopped
 	 * players ready for reuse.
 	 */
 	private Hashtable buffer = new Hashtable();
-	private Vector sounds = new Vector();
+	Vector sounds = new Vector();
 	private MediaPlayerListener listener = new MediaManagerListener(this);
 	
 	// 30 seconds expressed in update ticks; background music is replayed once timeCount reaches it
@@ -33,7 +33,7 @@ public class MediaManager {
 	 * Starting at time means update() does nothing until timeCount is set lower; if
 	 * FrameworkCanvas.rate were 50, time would be 600 ticks.
 	 */
-	private int timeCount = time;
+	int timeCount = time;
 	
 	public static MediaManager getInstance() {
 		if (MediaManager.instance == null) {
@@ -75,7 +75,7 @@ public class MediaManager {
 	 * Returns a player to its media's pool. The contains check stops the same player being pooled
 	 * twice and handed to two callers.
 	 */
-	private void recycle(MediaPlayer mp){
+	void recycle(MediaPlayer mp){
 		Vector s;
 		String key = String.valueOf(mp.getMedia());
 		if(buffer.containsKey(key)){

@@ -56,9 +56,13 @@ public class GuideStep {
 	 * A coordinate of -1000 is the location's "no target" value, and nothing is painted for it.
 	 */
 	public void paint(Graphics g, DefaultView view) {
+		// The location is checked for null before it is read.
+		if (this.guideLocation == null) {
+			return;
+		}
 		int x = this.guideLocation.getX(view);
 		int y = this.guideLocation.getY(view);
-		if (this.guideLocation != null && x != -1000 &&  y != -1000) {
+		if (x != -1000 &&  y != -1000) {
 			this.guidePaint.paint(g, x, y);
 		}
 	}

@@ -1,0 +1,7 @@
+package com.belteria.common;
+
+/**
+ * Kept by Tool.enterCamera for the camera result; no member is called.
+ */
+public interface CameraListener {
+}

@@ -1,0 +1,40 @@
+package com.common.controller.rank;
+
+import com.common.valueObject.RankLegionBean;
+
+import framework.server.game.ControllerResponse;
+
+public class RankLegionPageResponse extends ControllerResponse {
+	private RankLegionBean[] beans;
+	private int pageNo;
+	private int pageSize;
+	private int totalPage;
+
+	public RankLegionBean[] getBeans() {
+		return beans;
+	}
+
+	public int getPageNo() {
+		return pageNo;
+	}
+
+	public int getTotalPage() {
+		return totalPage;
+	}
+
+	public void setBeans(RankLegionBean[] beans) {
+		this.beans = beans;
+	}
+
+	public void setPageNo(int pageNo) {
+		this.pageNo = pageNo;
+	}
+
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public void setTotalPage(int totalPage) {
+		this.totalPage = totalPage;
+	}
+}

@@ -1,0 +1,40 @@
+package com.common.controller.rank;
+
+import com.common.valueObject.RankNationBean;
+
+import framework.server.game.ControllerResponse;
+
+public class RankNationInfoResponse extends ControllerResponse {
+	private RankNationBean[] beans;
+	private int pageNo;
+	private int pageSize;
+	private int totalPage;
+
+	public RankNationBean[] getBeans() {
+		return beans;
+	}
+
+	public int getPageNo() {
+		return pageNo;
+	}
+
+	public int getTotalPage() {
+		return totalPage;
+	}
+
+	public void setBeans(RankNationBean[] beans) {
+		this.beans = beans;
+	}
+
+	public void setPageNo(int pageNo) {
+		this.pageNo = pageNo;
+	}
+
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public void setTotalPage(int totalPage) {
+		this.totalPage = totalPage;
+	}
+}

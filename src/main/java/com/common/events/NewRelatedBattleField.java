@@ -1,0 +1,4 @@
+package com.common.events;
+
+public class NewRelatedBattleField {
+}

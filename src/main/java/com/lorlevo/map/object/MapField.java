@@ -1,0 +1,28 @@
+package com.lorlevo.map.object;
+
+/**
+ * A wild field cell of the map grid: its field type and grid position.
+ */
+public class MapField {
+	private int type;
+	private int x;
+	private int y;
+
+	public MapField(int type, int i, int j) {
+		this.type = type;
+		this.x = i;
+		this.y = j;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public int getX() {
+		return x;
+	}
+
+	public int getY() {
+		return y;
+	}
+}

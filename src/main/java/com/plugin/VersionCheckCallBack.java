@@ -1,0 +1,6 @@
+package com.plugin;
+
+public interface VersionCheckCallBack {
+
+	void noUpdate();
+}

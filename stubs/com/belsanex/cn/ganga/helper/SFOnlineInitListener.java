@@ -1,0 +1,8 @@
+// Stand-in for the channel sign-in/payment SDK (SFOnline helper API, renamed package): the
+// listener of SFOnlineHelper.onCreate, written from its callers in this project.
+package com.belsanex.cn.ganga.helper;
+
+public interface SFOnlineInitListener {
+
+	void onResponse(String result, String msg);
+}

@@ -1,0 +1,6 @@
+// Stand-in for MIDP 2.0 javax.microedition.lcdui.Item (part of the MIDP-on-Android bridge,
+// written for this project).
+package javax.microedition.lcdui;
+
+public abstract class Item {
+}
