@@ -10,10 +10,12 @@
 //   s名字   present string: true, then UTF (~ stands for a space; s alone is "")
 //   [2      present array: true, int 2, then per element b1 + fields (or n)
 //   y7      one byte                 >93    after this frame send the push of data/93.txt
+//   <login-a  the tokens of data/login-a.txt here
 //   $x in an s or i token is a value of the session: account, token, name, check (name asked
 //   for), game, res (ports).
 // A reply starts with the id's header: i1 n (ok) or i0 s<error>. Variants chosen by the code:
-// 196e.txt wrong password, 287n.txt / 92n.txt an account without a player yet.
+// 196e.txt wrong password, 236e.txt wrong old password, 287n.txt / 92n.txt an account without a
+// player yet.
 package com.standin.server;
 
 import framework.server.game.BitUtils;
@@ -187,15 +189,15 @@ public class StandInServer {
 			passwords.put(String.valueOf(account), String.valueOf(str(req)));
 			login(session, account);
 			return "" + id;
-		case 237: // quick register: a new guest account
+		case 237: // quick register: a new guest account; the client then logs in with the pass token
 			account = "guest" + (++guests);
-			passwords.put(account, "");
 			login(session, account);
+			passwords.put(account, session.get("token"));
 			return "" + id;
 		case 236: // changePassword(account, old, new)
 			account = str(req);
 			if (!String.valueOf(str(req)).equals(passwords.get(account))) {
-				return "196e";
+				return "236e";
 			}
 			passwords.put(account, str(req));
 			return "" + id;
@@ -234,10 +236,32 @@ public class StandInServer {
 
 	// Writes the frame of one data file, then the pushes it names.
 	private void send(DataOutputStream out, int id, String file, Hashtable session) throws IOException {
+		Vector pushes = new Vector();
+		byte[] body = body(id, file, session, pushes);
+		int shift = 1 + random.nextInt(999999);
+		BitUtils.shiftLeft(body, shift);
+		synchronized (out) {
+			out.writeInt(body.length);
+			out.writeInt(shift);
+			out.write(body);
+			out.flush();
+		}
+		for (int i = 0; i < pushes.size(); i++) {
+			String push = (String) pushes.elementAt(i);
+			send(out, Integer.parseInt(push), push, session);
+		}
+	}
+
+	// The payload (id + values) of one data file; the pushes it names are added to pushes.
+	byte[] body(int id, String file, Hashtable session, Vector pushes) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(bytes);
 		dos.writeInt(id);
-		Vector pushes = new Vector();
+		write(dos, file, session, pushes);
+		return bytes.toByteArray();
+	}
+
+	private void write(DataOutputStream dos, String file, Hashtable session, Vector pushes) throws IOException {
 		InputStream in = resource("data/" + file + ".txt");
 		ByteArrayOutputStream text = new ByteArrayOutputStream();
 		try {
@@ -288,6 +312,9 @@ public class StandInServer {
 				case 'y':
 					dos.writeByte(Integer.parseInt(v));
 					break;
+				case '<':
+					write(dos, v, session, pushes);
+					break;
 				case '>':
 					pushes.addElement(v);
 					break;
@@ -295,19 +322,6 @@ public class StandInServer {
 					throw new IOException("data/" + file + ".txt: bad token " + t);
 				}
 			}
-		}
-		byte[] body = bytes.toByteArray();
-		int shift = 1 + random.nextInt(999999);
-		BitUtils.shiftLeft(body, shift);
-		synchronized (out) {
-			out.writeInt(body.length);
-			out.writeInt(shift);
-			out.write(body);
-			out.flush();
-		}
-		for (int i = 0; i < pushes.size(); i++) {
-			String push = (String) pushes.elementAt(i);
-			send(out, Integer.parseInt(push), push, session);
 		}
 	}
 }

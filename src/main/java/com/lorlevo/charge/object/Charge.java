@@ -99,6 +99,10 @@ public class Charge {
 		charge.passToken = passToken;
 	}
 	
+	static String getSuccessTip(Charge charge) {
+		return charge.successTip;
+	}
+	
 	static String getTwChargeConfirmFormat(Charge charge) {
 		return charge.twChargeConfirmFormat;
 	}

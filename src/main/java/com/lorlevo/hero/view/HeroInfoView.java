@@ -677,9 +677,9 @@ public class HeroInfoView extends DefaultView implements TextModel{
     }
     
     private void setWineCount() {
-        wineDarkAni = HeroInfo.getInstance().getHeroWineBaseIcon(bean.getRebirthCount(), getImages());
+        wineDarkAni = HeroInfo.getInstance().getHeroWineBaseIcon(bean.getWineCount(), getImages());
         LoadUtil.loadAnimationResources(wineDarkAni, getImages());
-        wineBrightAni = HeroInfo.getInstance().getHeroWineBrightIcon(bean.getRebirthCount(), getImages());
+        wineBrightAni = HeroInfo.getInstance().getHeroWineBrightIcon(bean.getWineCount(), getImages());
         LoadUtil.loadAnimationResources(wineBrightAni, getImages());
         
         for(int i = 1;i <= MAX_WINE_ICON_NUMBER;i ++){

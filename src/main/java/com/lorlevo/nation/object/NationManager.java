@@ -184,6 +184,7 @@ public class NationManager {
 	        default:
 	        	break;
 	    }
+		index = -1;
 	}
 	
 	public NationBean getNationBean(int nationId){
@@ -205,6 +206,7 @@ public class NationManager {
 		}else {
 			GameMIDlet.getGameNet().getFactory().nation_getNationInfoResponse();
 			if(index == 4){
+				manager.addView(new LoadingView());
 				GameMIDlet.getGameNet().getFactory().nation_getAllyList();
 			}
 		}

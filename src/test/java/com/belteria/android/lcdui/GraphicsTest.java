@@ -2,6 +2,8 @@ package com.belteria.android.lcdui;
 
 import static org.junit.Assert.assertEquals;
 
+import com.app.lszb.MidpTestRunner;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
+import com.app.lszb.MidpTestRunner;
+
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;

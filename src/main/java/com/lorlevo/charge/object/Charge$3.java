@@ -1,0 +1,28 @@
+package com.lorlevo.charge.object;
+
+import com.framework.view.ViewManager;
+import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Success path of the common plugin callback: drops a LoadingView on top and shows the success
+ * text. The gold itself arrives by server events.
+ */
+class Charge$3 implements Runnable {
+	final Charge$1 callBack;
+	private final String msg;
+
+	Charge$3(Charge$1 callBack, String msg) {
+		this.callBack = callBack;
+		this.msg = msg;
+	}
+
+	@Override
+	public void run() {
+		ViewManager manager = Charge.getManager(callBack.charge);
+		if(manager.getCurrentView() instanceof LoadingView) {
+			manager.removeView(manager.getCurrentView());
+		}
+		manager.addView(new InfoDialogView(Charge.getSuccessTip(callBack.charge)));
+	}
+}

@@ -1,0 +1,27 @@
+package com.lorlevo.charge.object;
+
+import com.framework.view.ViewManager;
+import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
+
+/**
+ * Failure path for type 6800 payments: drops a LoadingView on top and shows the message.
+ */
+class Charge$9 implements Runnable {
+	final Charge$8 callBack;
+	private final String msg;
+
+	Charge$9(Charge$8 callBack, String msg) {
+		this.callBack = callBack;
+		this.msg = msg;
+	}
+
+	@Override
+	public void run() {
+		ViewManager manager = Charge.getManager(callBack.handler.charge);
+		if(manager.getCurrentView() instanceof LoadingView) {
+			manager.removeView(manager.getCurrentView());
+		}
+		manager.addView(new InfoDialogView(msg));
+	}
+}
