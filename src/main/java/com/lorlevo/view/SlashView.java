@@ -16,7 +16,7 @@ public class SlashView extends DefaultView {
 	public static boolean isEnterUserAgreementView;
 
 	// 显示时间(毫秒)
-	protected static final long SHOW_TIME = 2000L;
+	private static final long SHOW_TIME = 2000L;
 
 	private long startTime;
 
