@@ -321,7 +321,7 @@ def build(path):
 def main():
 	src, out = sys.argv[1], sys.argv[2]
 	os.makedirs(out, exist_ok=True)
-	for name in sorted(os.listdir(src)):
+	for name in sorted(os.listdir(src)) if os.path.isdir(src) else []:
 		if name.endswith(".txt"):
 			data = build(os.path.join(src, name))
 			with open(os.path.join(out, name[:-4] + ".bin"), "wb") as f:

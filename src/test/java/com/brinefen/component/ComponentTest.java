@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.app.lszb.MidpTestRunner;
 import com.brinefen.component.model.ListModel;
 import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.selection.Row;
@@ -18,13 +19,12 @@ import javax.microedition.lcdui.Image;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Loads src/test/layouts/test_ui.txt, built by tools/build_ui.py into /ui/test_ui.bin.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(MidpTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComponentTest {
 	private UI ui;

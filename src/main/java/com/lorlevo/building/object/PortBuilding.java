@@ -4,6 +4,8 @@ import com.common.valueObject.FiefDataBean;
 import com.framework.view.ViewManager;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.arena.object.ArenaViewManager;
+import com.lorlevo.arena.object.ViewOpenCallback;
+import com.lorlevo.arena.view.ArenaMainView;
 import com.lorlevo.building.view.display.MarketInfoDisplay;
 import com.lorlevo.building.view.display.PractiseInfoDisplay;
 import com.lorlevo.equip.view.EquipStrengthenListView;
@@ -118,8 +120,8 @@ public class PortBuilding extends Building {
 		case TYPE_ARENA:
 			// The arena shows its tip from the callback, so it is left out of the level check
 			// below.
-			ArenaViewManager.getInstance().openArenaMainView(m, new IOperation() {
-				public void operate(Object obj) {
+			ArenaViewManager.getInstance().openArenaMainView(m, new ViewOpenCallback() {
+				public void viewOpened(ArenaMainView view) {
 					m.addView(new InfoDialogView(tip));
 				}
 			});

@@ -8,6 +8,8 @@ import com.common.valueObject.FiefDataBean;
 import com.framework.view.View;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.arena.object.ArenaViewManager;
+import com.lorlevo.arena.object.ViewOpenCallback;
+import com.lorlevo.arena.view.ArenaMainView;
 import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.field.object.FightInfo;
 import com.lorlevo.map.view.MapView;
@@ -146,10 +148,10 @@ public class BattleTargetView extends DefaultView implements PageModel, GridMode
 			//竞技场
 			case ARENA:
 				getParent().removeView(getParent().getCurrentView());
-				// When the arena closes, a fresh BattleTargetView is pushed only if the stack is
-				// empty or its top is not a DefaultView.
-				ArenaViewManager.getInstance().openArenaMainView(getParent(), new Runnable() {
-					public void run() {
+				// Once the arena view has opened, a fresh BattleTargetView is pushed only if the
+				// stack is empty or its top is not a DefaultView.
+				ArenaViewManager.getInstance().openArenaMainView(getParent(), new ViewOpenCallback() {
+					public void viewOpened(ArenaMainView view) {
 						if(getParent().getCurrentView() == null ||
 								!(getParent().getCurrentView() instanceof DefaultView))
 							getParent().addView(new BattleTargetView());
