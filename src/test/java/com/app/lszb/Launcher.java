@@ -1,0 +1,153 @@
+package com.app.lszb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.framework.midlet.FrameworkCanvas;
+import com.standin.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Starts the program as its host does (LSZBActivity under Robolectric, with the stand-in servers),
+ * keeps the main looper running beside the start and frame threads, then carries out the steps of
+ * -Dsteps="a;b" or -Dsteps.file=PATH (one a line): "tap X Y" (game-screen coordinates), "type TEXT"
+ * (into the open input prompt, confirmed), "wait MS", "shot NAME" (target/shots/NAME.png).
+ * Run only by name: mvn test -Dtest=Launcher -Dsteps="wait 1000;shot first"
+ */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "land")
+public class Launcher
+{
+	// onCreate sends System.out to the log: the pictures are reported on the stream it had before.
+	private static final PrintStream OUT = System.out;
+	private static LSZBActivity activity;
+
+	@Test
+	public void run() throws Exception
+	{
+		StandInServer.start(); // the stand-in login, game and resource servers, in-process
+		start();
+		String file = System.getProperty("steps.file");
+		List<String> steps = file != null ? Files.readAllLines(Paths.get(file)) : Arrays.asList(System.getProperty("steps", "").split(";"));
+		for (String step : steps)
+		{
+			String[] s = step.trim().split(" ", 2);
+			if (s[0].equals("tap"))
+			{
+				String[] xy = s[1].trim().split("\\s+");
+				tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+			}
+			else if (s[0].equals("type"))
+				type(s.length > 1 ? s[1] : "");
+			else if (s[0].equals("wait"))
+				idle(Long.parseLong(s[1].trim()));
+			else if (s[0].equals("shot"))
+				OUT.println("shot: " + shot(s[1].trim()));
+			else if (s[0].length() > 0)
+				throw new IllegalArgumentException("unknown step: " + step);
+		}
+	}
+
+	/** Builds the activity and idles until the MIDlet has shown its canvas with a first view. */
+	static FrameworkCanvas start()
+	{
+		activity = Robolectric.buildActivity(LSZBActivity.class).create().start().resume().visible().get();
+		for (int t = 0; !(activity.curDisplay instanceof FrameworkCanvas) || canvas().getViewManager().getCurrentView() == null; t += 10)
+		{
+			if (t > 120000)
+				throw new IllegalStateException("the MIDlet did not show its canvas");
+			idle(10);
+		}
+		idle(300);
+		return canvas();
+	}
+
+	static FrameworkCanvas canvas()
+	{
+		return (FrameworkCanvas) activity.curDisplay;
+	}
+
+	/** Runs the main looper for ms of real time, its clock kept in step. */
+	static void idle(long ms)
+	{
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;)
+		{
+			try
+			{
+				Thread.sleep(5);
+			}
+			catch (InterruptedException e)
+			{
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+		}
+	}
+
+	/** A touch at game-screen (x, y): down and up on the canvas view, scaled as the bridge scales. */
+	static void tap(int x, int y)
+	{
+		View v = canvas().getView();
+		float vx = (x + 0.5f) * v.getWidth() / canvas().getWidth();
+		float vy = (y + 0.5f) * v.getHeight() / canvas().getHeight();
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		idle(200);
+		v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, vx, vy, 0));
+		idle(300);
+	}
+
+	/** Types text into the open input prompt and confirms it. */
+	static void type(String text)
+	{
+		for (int t = 0; ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing(); t += 10)
+		{
+			if (t > 5000)
+				throw new IllegalStateException("no input prompt is open");
+			idle(10);
+		}
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(d).getView()).setText(text);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(300);
+	}
+
+	/** Saves the view as shown, laid out at the game-screen size, to target/shots/NAME.png. */
+	static File shot(String name) throws Exception
+	{
+		View v = canvas().getView();
+		Bitmap b = Bitmap.createBitmap(canvas().getWidth(), canvas().getHeight(), Bitmap.Config.ARGB_8888);
+		int w = v.getWidth(), h = v.getHeight();
+		v.layout(0, 0, b.getWidth(), b.getHeight());
+		v.draw(new android.graphics.Canvas(b));
+		v.layout(0, 0, w, h);
+		File f = new File("target/shots/" + name + ".png").getAbsoluteFile();
+		f.getParentFile().mkdirs();
+		try (FileOutputStream o = new FileOutputStream(f))
+		{
+			b.compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
+		return f;
+	}
+}
