@@ -16,6 +16,7 @@ import com.standin.server.StandInServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Run only by name: mvn test -Dtest=Launcher -Dsteps="wait 1000;shot first"
  */
 @RunWith(MidpTestRunner.class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class Launcher
 {
 	// onCreate sends System.out to the log: the pictures are reported on the stream it had before.
@@ -46,7 +47,14 @@ public class Launcher
 	@Test
 	public void run() throws Exception
 	{
-		StandInServer.start(); // the stand-in login, game and resource servers, in-process
+		try
+		{
+			StandInServer.start(); // the stand-in login, game and resource servers, in-process
+		}
+		catch (BindException e)
+		{
+			OUT.println("stand-in servers: ports in use, the running ones serve");
+		}
 		start();
 		String file = System.getProperty("steps.file");
 		List<String> steps = file != null ? Files.readAllLines(Paths.get(file)) : Arrays.asList(System.getProperty("steps", "").split(";"));
