@@ -10,12 +10,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brinefen.component.Component;
 import com.framework.midlet.FrameworkCanvas;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.ChooseNationView;
+import com.lorlevo.login.view.CreateRoleSuccessView;
+import com.lorlevo.login.view.CreateRoleView;
+import com.lorlevo.login.view.JoinNationPromptView;
+import com.lorlevo.login.view.LoginPluginView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.login.view.UserAgreementView;
+import com.lorlevo.view.DefaultView;
 import com.standin.server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,14 +58,7 @@ public class Launcher
 	@Test
 	public void run() throws Exception
 	{
-		try
-		{
-			StandInServer.start(); // the stand-in login, game and resource servers, in-process
-		}
-		catch (BindException e)
-		{
-			OUT.println("stand-in servers: ports in use, the running ones serve");
-		}
+		servers();
 		start();
 		String file = System.getProperty("steps.file");
 		List<String> steps = file != null ? Files.readAllLines(Paths.get(file)) : Arrays.asList(System.getProperty("steps", "").split(";"));
@@ -74,6 +78,19 @@ public class Launcher
 				OUT.println("shot: " + shot(s[1].trim()));
 			else if (s[0].length() > 0)
 				throw new IllegalArgumentException("unknown step: " + step);
+		}
+	}
+
+	/** Starts the stand-in login, game and resource servers in-process. */
+	static void servers() throws Exception
+	{
+		try
+		{
+			StandInServer.start();
+		}
+		catch (BindException e)
+		{
+			OUT.println("stand-in servers: ports in use, the running ones serve");
 		}
 	}
 
@@ -157,5 +174,70 @@ public class Launcher
 			b.compress(Bitmap.CompressFormat.PNG, 100, o);
 		}
 		return f;
+	}
+
+	/** Idles until the top view is a c (at most 10 s) and has settled, and returns it. */
+	static <T> T waitFor(Class<T> c)
+	{
+		for (int t = 0; !c.isInstance(canvas().getViewManager().getCurrentView()); t += 50)
+		{
+			if (t > 10000)
+				throw new IllegalStateException("top view is " + canvas().getViewManager().getCurrentView() + ", not a " + c.getSimpleName());
+			idle(50);
+		}
+		idle(800);
+		return c.cast(canvas().getViewManager().getCurrentView());
+	}
+
+	/** Taps the top view where a touch finds its component of that label. */
+	static void tapLabel(String label) throws Exception
+	{
+		DefaultView v = (DefaultView) canvas().getViewManager().getCurrentView();
+		Component c = v.getLabel(label);
+		Method touch = DefaultView.class.getDeclaredMethod("getTouchOn", int.class, int.class);
+		touch.setAccessible(true);
+		for (int y = 2; y < canvas().getHeight(); y += 4)
+			for (int x = 2; x < canvas().getWidth(); x += 4)
+				if (c != null && touch.invoke(v, x, y) == c)
+				{
+					tap(x + 2, y + 2);
+					return;
+				}
+		throw new IllegalStateException("no " + label + " to tap on " + v);
+	}
+
+	/** From the first screen to the fief screen, as the README's example does (a role name typed when given). */
+	static FieldView toField(String name) throws Exception
+	{
+		servers();
+		start();
+		tapLabel("否");
+		waitFor(UserAgreementView.class);
+		tapLabel("协议选框");
+		tapLabel("权益选框");
+		tapLabel("下一步");
+		waitFor(LoginPluginView.class);
+		tapLabel("登陆");
+		waitFor(ServerListView.class);
+		tap(200, 129);
+		waitFor(CreateRoleView.class);
+		if (name != null)
+		{
+			tapLabel("名称框");
+			type(name);
+		}
+		tapLabel("创建");
+		waitFor(CreateRoleSuccessView.class);
+		tapLabel("确定");
+		waitFor(ChooseNationView.class);
+		tap(200, 110);
+		waitFor(JoinNationPromptView.class);
+		tapLabel("确定");
+		idle(2000);
+		while (!(canvas().getViewManager().getCurrentView() instanceof FieldView))
+		{
+			tapLabel("关闭");
+		}
+		return (FieldView) canvas().getViewManager().getCurrentView();
 	}
 }
