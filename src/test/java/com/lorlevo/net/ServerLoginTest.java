@@ -35,10 +35,8 @@ public class ServerLoginTest {
 
 	@Test(timeout = 20000)
 	public void logsInThroughLoginAndGameServer() throws Exception {
-		Properties ip = new Properties();
-		InputStream in = ServerLoginTest.class.getResourceAsStream("/script/ip.txt");
-		ip.load(in);
-		in.close();
+		signIn = null;
+		Properties ip = ip();
 		LoginNet login = new LoginNet(new PlatEventHandler() {
 			public void onPlatLoginRes(SignInResponse response) {
 				signIn = response;
@@ -69,6 +67,33 @@ public class ServerLoginTest {
 		assertEquals("曹孟德", loginInfo.getPlayerInfo().getPlayerName());
 		assertEquals(loginInfo.getLastviewFiefId(), loginInfo.getFiefs()[0].getFief().getFiefId());
 		assertNotNull(loginInfo.getFiefs()[0].getBuildings());
+	}
+
+	// The account login's path (LoginView): a wrong password comes back as the server's error text.
+	@Test(timeout = 20000)
+	public void wrongPasswordGetsTheServersError() throws Exception {
+		signIn = null;
+		LoginNet login = new LoginNet(new PlatEventHandler() {
+			public void onPlatLoginRes(SignInResponse response) {
+				signIn = response;
+			}
+		});
+		login.connect("127.0.0.1", Integer.parseInt(ip().getProperty("port")));
+		login.getFactory().plat_login("test", "wrong1", "1.02.00.855", 1, 1);
+		while (signIn == null) {
+			pump(login);
+		}
+		login.close();
+		assertEquals(0, signIn.get_ok());
+		assertEquals("密码错误，请重新输入", signIn.get_errorMsg());
+	}
+
+	private static Properties ip() throws Exception {
+		Properties ip = new Properties();
+		InputStream in = ServerLoginTest.class.getResourceAsStream("/script/ip.txt");
+		ip.load(in);
+		in.close();
+		return ip;
 	}
 
 	// What the game loop does each frame: hand the received frames to the readers.
