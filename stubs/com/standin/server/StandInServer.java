@@ -15,7 +15,7 @@
 //   for), game, res (ports).
 // A reply starts with the id's header: i1 n (ok) or i0 s<error>. Variants chosen by the code:
 // 196e.txt wrong password, 236e.txt wrong old password, 287n.txt / 92n.txt an account without a
-// player yet.
+// player yet, 120e.txt a name already taken.
 package com.standin.server;
 
 import framework.server.game.BitUtils;
@@ -211,9 +211,10 @@ public class StandInServer {
 			players.put(String.valueOf(session.get("account")), String.valueOf(name));
 			session.put("name", String.valueOf(name));
 			return "" + id;
-		case 120: // user_checkPlayerName(name)
-			session.put("check", "" + str(req));
-			return "" + id;
+		case 120: // user_checkPlayerName(name): a name some player has is taken
+			name = String.valueOf(str(req));
+			session.put("check", name);
+			return players.containsValue(name) ? "120e" : "" + id;
 		default:
 			return "" + id;
 		}

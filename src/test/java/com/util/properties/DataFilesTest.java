@@ -28,7 +28,7 @@ public class DataFilesTest {
 		{"/cn/language_field.properties", "野地.1", "野地.11.说明", "野地产出.3", "野地产出类型.2", "封地状态.0"},
 		{"/cn/language_fight.properties", "出征.1.名称", "出征.3.奖励", "免战取消提示", "出征剩余次数"},
 		{"/cn/language_battle.properties", "任务.0", "行动.1", "行动完毕.2", "行军部队.3.状态"},
-		{"/cn/language_role.properties", "铜钱加成描述", "免战描述"},
+		{"/cn/language_role.properties", "战鼓描述", "免战描述"},
 		{"/cn/language_tiny_map.properties", "简称.0", "简称.12"},
 		{"/cn/ui-setting.properties", "声音.名称", "关于.说明", "退出游戏询问"},
 		{"/cn/ui-item.properties", "宝库标签.0", "商城支付类型.1", "黄金不足"},

@@ -183,7 +183,7 @@ public class RoleResourceRowView {
     		
 			// Every frame image of the icon is loaded into images under its own name before the
 			// icon can be painted.
-			final Animation icon = FiefInfo.getInstance().getIcon(fiefBean.getFief().getFiefId(), images);
+			final Animation icon = FiefInfo.getInstance().getIcon(fiefBean.getFief().getLevel(), images);
 			for(int i = 0;i<icon.getImageList().length;i++) {
 			    images.put(icon.getImageList()[i], Load.getInstance().getImage(GameMIDlet.getPngPath()+icon.getImageList()[i], listener));
 			}

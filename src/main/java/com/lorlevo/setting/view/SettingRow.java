@@ -147,6 +147,8 @@ public class SettingRow {
 		
 		// Subtracting the icon's own layout offset positions the row by (x, y).
 		icon.paint(g, x - icon.getX(), y - icon.getY());
+		// The name text has its model but was never painted.
+		ui.getComponent(LABEL_TEXT_NAME).paint(g, x - icon.getX(), y - icon.getY());
 	}
 	
 	public void paint(Graphics g,int x,int y,String buttonText,boolean isSelect){

@@ -1,0 +1,137 @@
+package com.app.lszb;
+
+import static com.app.lszb.Launcher.idle;
+import static com.app.lszb.Launcher.tap;
+import static com.app.lszb.Launcher.tapLabel;
+import static com.app.lszb.Launcher.type;
+import static com.app.lszb.Launcher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.brinefen.component.TextComponent;
+import com.brinefen.component.TextFieldComponent;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.ChooseNationView;
+import com.lorlevo.login.view.CreateRoleSuccessView;
+import com.lorlevo.login.view.CreateRoleView;
+import com.lorlevo.login.view.JoinNationPromptView;
+import com.lorlevo.login.view.LoginPluginView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.login.view.UserAgreementView;
+import com.lorlevo.media.object.MediaManager;
+import com.lorlevo.quest.view.DailyQuestView;
+import com.lorlevo.quest.view.MainQuestView;
+import com.lorlevo.quest.view.QuestView;
+import com.lorlevo.role.view.RoleInformationView;
+import com.lorlevo.role.view.RoleResourceView;
+import com.lorlevo.role.view.RoleStatusView;
+import com.lorlevo.setting.view.GiftExchangeView;
+import com.lorlevo.setting.view.SettingView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class LoginJobsTest
+{
+	@Test
+	public void createRoleChecksThenRoleQuestAndSettingJobs() throws Exception
+	{
+		Launcher.servers();
+		Launcher.start();
+		tapLabel("否");
+		waitFor(UserAgreementView.class);
+		tapLabel("协议选框");
+		tapLabel("权益选框");
+		tapLabel("下一步");
+		waitFor(LoginPluginView.class);
+		tapLabel("登陆");
+		waitFor(ServerListView.class);
+		tap(200, 129);
+		CreateRoleView create = waitFor(CreateRoleView.class);
+		// the server's random name is shown; the client's name checks answer before any request
+		assertEquals("孙仲谋", create.getText((TextComponent) create.getLabel("名称")));
+		assertEquals("角色名不能含有特殊字符", nameRefused("赵@云"));
+		assertEquals("角色名长度须为2到7个字", nameRefused("赵"));
+		assertEquals("角色名长度须为2到7个字", nameRefused("常山赵子龙字子龙"));
+		assertEquals("请输入角色名", nameRefused(""));
+		tapLabel("名称框");
+		type("赵子龙");
+		tapLabel("创建");
+		waitFor(CreateRoleSuccessView.class);
+		tapLabel("确定");
+		waitFor(ChooseNationView.class);
+		tap(200, 110);
+		waitFor(JoinNationPromptView.class);
+		tapLabel("确定");
+		idle(2000);
+		while (!(Launcher.canvas().getViewManager().getCurrentView() instanceof FieldView))
+			tapLabel("关闭");
+
+		// role: information, resource and status tabs
+		tapLabel("角色");
+		RoleInformationView info = waitFor(RoleInformationView.class);
+		assertEquals("赵子龙 Lv5", info.getText((TextComponent) info.getLabel("角色名")));
+		tap(181, 62);
+		RoleResourceView res = waitFor(RoleResourceView.class);
+		assertEquals("28/小时", res.getText((TextComponent) res.getLabel("产钱")));
+		tap(523, 62);
+		RoleStatusView status = waitFor(RoleStatusView.class);
+		assertEquals(8, status.getRowNum(null));
+		tapLabel("关闭");
+		waitFor(FieldView.class);
+
+		// quests: the finished main quest is awarded and the list the server sends back shows
+		tapLabel("任务");
+		QuestView quest = waitFor(MainQuestView.class);
+		assertEquals("官府达到2级", target(quest));
+		tapLabel("完成");
+		idle(1500);
+		assertEquals("招募1名将领", target(quest));
+		tap(181, 62);
+		quest = waitFor(DailyQuestView.class);
+		assertEquals("今天登录一次游戏", target(quest));
+		tapLabel("关闭");
+		waitFor(FieldView.class);
+
+		// settings: sound toggle, gift card, switch account
+		tapLabel("设置");
+		waitFor(SettingView.class);
+		boolean sound = MediaManager.getInstance().isSoundOn();
+		tap(163, 76);
+		assertNotEquals(sound, MediaManager.getInstance().isSoundOn());
+		tap(479, 76);
+		waitFor(GiftExchangeView.class);
+		tapLabel("卡号");
+		type("12345678");
+		tapLabel("兑换");
+		waitFor(FieldView.class);
+		tapLabel("设置");
+		waitFor(SettingView.class);
+		tap(163, 148);
+		waitFor(ConfirmDialogView.class);
+		tapLabel("确定");
+		waitFor(LoginPluginView.class);
+	}
+
+	/** Types a name on the create-role screen, taps 创建 and returns the refusal shown. */
+	private static String nameRefused(String name) throws Exception
+	{
+		tapLabel("名称框");
+		type(name);
+		tapLabel("创建");
+		String tip = waitFor(InfoDialogView.class).getContent(null);
+		tap(400, 240);
+		waitFor(CreateRoleView.class);
+		return tip;
+	}
+
+	private static String target(QuestView quest)
+	{
+		return quest.getContent((TextFieldComponent) quest.getLabel("目标"));
+	}
+}
