@@ -7,7 +7,8 @@
 //   i5      int                      l5     long
 //   t5      long: now in ms + 5      b1 b0  boolean (b1 is also "object present", then its fields)
 //   n       absent string/object/array (boolean false)
-//   s名字   present string: true, then UTF (~ stands for a space; s alone is "")
+//   s名字   present string: true, then UTF (~ stands for a space, \n for a line break CR LF;
+//           s alone is "")
 //   [2      present array: true, int 2, then per element b1 + fields (or n)
 //   y7      one byte                 >93    after this frame send the push of data/93.txt
 //   <login-a  the tokens of data/login-a.txt here
@@ -304,7 +305,7 @@ public class StandInServer {
 					break;
 				case 's':
 					dos.writeBoolean(true);
-					dos.writeUTF(v.replace('~', ' '));
+					dos.writeUTF(v.replace('~', ' ').replace("\\n", "\r\n"));
 					break;
 				case '[':
 					dos.writeBoolean(true);

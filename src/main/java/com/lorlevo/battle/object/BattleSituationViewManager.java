@@ -71,7 +71,7 @@ public class BattleSituationViewManager {
 					if (FieldManager.getInstance().isMyFief(fief.getFiefId())) {// 我的封地被攻击
 						pp = properties.getProperties("我的封地被掠夺");
 					} else {// 他人封地被攻击
-						pp = properties.getProperties("我的封地被掠夺");
+						pp = properties.getProperties("他人封地被掠夺");
 					}
 
 					re = pp;

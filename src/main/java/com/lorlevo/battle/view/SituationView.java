@@ -150,6 +150,7 @@ public class SituationView extends DefaultView implements ListModel, TabModel,
 			e.printStackTrace();
 		}
 		((ListComponent)ui.getComponent(LABEL_LIST)).setModel(this);
+		((TabComponent)ui.getComponent(LABEL_TAB)).setModel(this);
 	}
 
 	@Override

@@ -132,6 +132,7 @@ public class BuildView extends DefaultView implements GridModel, TextFieldModel,
                     + "ui-building.properties", "utf-8");
             title = uiPro.getProperties("building_info_soil." + LABEL_TEXT_TITLE);
             buildFormat = uiPro.getProperties("building_info_soil." + LABEL_TEXTFIELD_BUILD);
+            ((TextComponent)ui.getComponent(LABEL_TEXT_TITLE)).setModel(this);
             gridCom = (GridComponent)ui.getComponent(LABEL_GRID);
             gridCom.setModel(this);
             ((TextFieldComponent)ui.getComponent(LABEL_TEXTFIELD_BUILD)).setModel(this);

@@ -41,7 +41,9 @@ import com.lorlevo.vip.view.VipView;
 import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
 import com.brinefen.component.TextComponent;
+import com.brinefen.component.TextFieldComponent;
 import com.brinefen.component.UI;
+import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.model.TextModel;
 
 import java.io.IOException;
@@ -53,7 +55,7 @@ import javax.microedition.lcdui.Graphics;
  * In-game HUD, the base of the fief screen and the world map: player and resource texts, the chat
  * strip, the quest and upgrade award texts, and the buttons that open the game's features.
  */
-public abstract class MainView extends DefaultView implements TextModel, FieldListModel {
+public abstract class MainView extends DefaultView implements TextModel, TextFieldModel, FieldListModel {
 	/** 登录后充值按钮闪烁，点过充值后停止 */
 	public static boolean CHARGE_FLICKER;
 	/** 聊天信息条，没有主界面时为null */
@@ -78,6 +80,7 @@ public abstract class MainView extends DefaultView implements TextModel, FieldLi
 	private final String LABEL_TEXT_NATION_QUEST_TIME = "国家任务冷却";
 	private final String LABEL_TEXT_CHAT = "聊天内容";
 	private final String LABEL_BUTTON_CHAT_MSG = "聊天信息";
+	private final String LABEL_PANEL_CHAT_BAR = "聊天条";
 	private final String LABEL_BUTTON_CHARGE = "充值";
 	private final String LABEL_BUTTON_ROLE = "角色";
 	private final String LABEL_BUTTON_QUEST = "任务";
@@ -101,9 +104,11 @@ public abstract class MainView extends DefaultView implements TextModel, FieldLi
 
 	private final String[] TEXT_LABELS = {LABEL_TEXT_NAME, LABEL_TEXT_LEVEL, LABEL_TEXT_GOLD,
 			LABEL_TEXT_SILVER, LABEL_TEXT_COPPER, LABEL_TEXT_FOOD, LABEL_TEXT_PEOPLE,
-			LABEL_TEXT_QUEST_COUNT, LABEL_TEXT_NATION_QUEST_TIME, LABEL_TEXT_CHAT};
+			LABEL_TEXT_QUEST_COUNT, LABEL_TEXT_NATION_QUEST_TIME};
 
 	private ButtonComponent chargeBtn;
+	/** 聊天信息条的底和文字，随chatMsgBtn显示或隐藏 */
+	private Component chatBar;
 	private int flickerCount;
 	/** 只处理自己请求的PVP房间列表 */
 	private boolean pvpRequest;
@@ -138,8 +143,11 @@ public abstract class MainView extends DefaultView implements TextModel, FieldLi
 		for (int i = 0; i < TEXT_LABELS.length; i++) {
 			((TextComponent) ui.getComponent(TEXT_LABELS[i])).setModel(this);
 		}
+		// The chat text carries the chat font tags of ChatManager.getSystemMessage.
+		((TextFieldComponent) ui.getComponent(LABEL_TEXT_CHAT)).setModel(this);
 		chatMsgBtn = ui.getComponent(LABEL_BUTTON_CHAT_MSG);
 		chatMsgBtn.setVisiable(chatInfo != null && timeCount < getChatShowTime());
+		chatBar = ui.getComponent(LABEL_PANEL_CHAT_BAR);
 		chargeBtn = (ButtonComponent) ui.getComponent(LABEL_BUTTON_CHARGE);
 		questAwardRowUtil = new AwardMessageUtil();
 		upgradeAwardUtil = new AwardMessageUtil();
@@ -180,10 +188,12 @@ public abstract class MainView extends DefaultView implements TextModel, FieldLi
 			return String.valueOf(QuestViewManager.getInstance().getFinishedCount());
 		} else if (LABEL_TEXT_NATION_QUEST_TIME.equals(label)) {
 			return NationQuestManager.getInstance().getCoolingTimeText();
-		} else if (LABEL_TEXT_CHAT.equals(label)) {
-			return chatInfo;
 		}
 		return null;
+	}
+
+	public String getContent(TextFieldComponent textField) {
+		return chatInfo;
 	}
 
 	public void setQuestAward(String award) {
@@ -214,6 +224,7 @@ public abstract class MainView extends DefaultView implements TextModel, FieldLi
 		} else if (chatMsgBtn != null) {
 			chatMsgBtn.setVisiable(false);
 		}
+		chatBar.setVisiable(chatMsgBtn != null && chatMsgBtn.isVisiable());
 		// The charge button blinks once a second until it is pressed.
 		if (CHARGE_FLICKER && chargeBtn != null) {
 			flickerCount++;
@@ -263,7 +274,7 @@ public abstract class MainView extends DefaultView implements TextModel, FieldLi
 		} else if (LABEL_BUTTON_RANK.equals(label)) {
 			RankViewManager.getInstance().open(m, null, 0);
 		} else if (LABEL_BUTTON_RELATION.equals(label)) {
-			RelationViewManager.getInstance().open(m, 0);
+			RelationViewManager.getInstance().switchTo(m, 0);
 		} else if (LABEL_BUTTON_LEGION.equals(label)) {
 			LegionViewManager.getInstance().open(m, null, 0);
 		} else if (LABEL_BUTTON_EQUIP.equals(label)) {

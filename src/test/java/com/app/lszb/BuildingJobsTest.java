@@ -1,0 +1,145 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinefen.component.TextComponent;
+import com.brinefen.component.TextFieldComponent;
+import com.lorlevo.barracks.view.BarrackRecruitView;
+import com.lorlevo.barracks.view.BarracksListView;
+import com.lorlevo.barracks.view.BarracksProduceListView;
+import com.lorlevo.build.view.BuildView;
+import com.lorlevo.building.view.DeleteView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.building.view.HouseView;
+import com.lorlevo.building.view.SpeedUpView;
+import com.lorlevo.building.view.UpgradeView;
+import com.lorlevo.item.view.SpeedupView;
+import com.lorlevo.market.view.BuyResourceView;
+import com.lorlevo.tech.view.TechListView;
+import com.lorlevo.tech.view.TechResearchView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The jobs inside a fief (game-a §2.4), walked from the fief screen; buildings tapped where the login data puts them. */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class BuildingJobsTest
+{
+	@Test
+	public void fiefBuildingJobs() throws Exception
+	{
+		Launcher.toField(null);
+
+		// Upgrade: the 民居 (level 2) shows the level-3 costs; the server's push starts its upgrade.
+		Launcher.tap(295, 197);
+		HouseView house = Launcher.waitFor(HouseView.class);
+		assertEquals("民居", house.getText((TextComponent) house.getLabel("标题")));
+		Launcher.tapLabel("升级");
+		UpgradeView upgrade = Launcher.waitFor(UpgradeView.class);
+		assertEquals("900", upgrade.getText((TextComponent) upgrade.getLabel("铜钱")));
+		Launcher.tapLabel("升级");
+		Launcher.waitFor(FieldView.class);
+
+		// Speed-up: the upgrading 民居 now opens the speed-up view; gold finishes it.
+		Launcher.tap(295, 197);
+		SpeedUpView speed = Launcher.waitFor(SpeedUpView.class);
+		assertEquals("建筑正在升级，可用道具或黄金加速完成。", speed.getText((TextComponent) speed.getLabel("说明")));
+		Launcher.tapLabel("加速建造");
+		Launcher.waitFor(SpeedupView.class);
+		Launcher.tapLabel("立即完成");
+		Launcher.waitFor(FieldView.class);
+
+		// Demolish step by step: the 农田, confirmed.
+		Launcher.tap(495, 168);
+		Launcher.waitFor(HouseView.class);
+		Launcher.tapLabel("拆除");
+		Launcher.waitFor(DeleteView.class);
+		Launcher.tapLabel("逐级");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(FieldView.class);
+
+		// Barracks: the queue shows the batch in training; gold speeds it up.
+		Launcher.tap(195, 327);
+		BarracksProduceListView barracks = Launcher.waitFor(BarracksProduceListView.class);
+		assertEquals("步兵", barracks.getText((TextComponent) barracks.getLabel("兵种")));
+		Launcher.tapLabel("加速");
+		Launcher.waitFor(SpeedupView.class);
+		Launcher.tapLabel("立即完成");
+		InfoDialogView done = Launcher.waitFor(InfoDialogView.class);
+		assertEquals("已用黄金完成招募。", done.getContent((TextFieldComponent) done.getLabel("文本")));
+		Launcher.tapLabel("关闭");
+
+		// Recruit: back to the troop list, a row's menu opens the recruit view; recruiting shows the queue.
+		Launcher.tapLabel("返回招募");
+		Launcher.waitFor(BarracksListView.class);
+		Launcher.tap(60, 355);
+		Launcher.tap(160, 388);
+		Launcher.waitFor(BarrackRecruitView.class);
+		Launcher.tapLabel("数量");
+		Launcher.type("5");
+		Launcher.tapLabel("直接招募");
+		Launcher.waitFor(BarracksProduceListView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// Academy: research 农耕 from its row menu; the pushed update makes the academy show the research.
+		Launcher.tap(695, 197);
+		Launcher.waitFor(TechListView.class);
+		Launcher.tap(60, 295);
+		Launcher.tap(80, 291);
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(TechListView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.tap(695, 197);
+		TechResearchView research = Launcher.waitFor(TechResearchView.class);
+		assertEquals("农耕", research.getText((TextComponent) research.getLabel("科技名称")));
+		// Speed-up with gold: the pushed update rebuilds the academy screen over the loading view.
+		Launcher.tapLabel("加速");
+		Launcher.waitFor(SpeedupView.class);
+		Launcher.tapLabel("立即完成");
+		Launcher.waitFor(TechResearchView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// Build: the empty slot below the barracks (the map dragged up) opens the build list.
+		drag(300, 300, 0, -120);
+		Launcher.tap(395, 335);
+		BuildView build = Launcher.waitFor(BuildView.class);
+		assertEquals("建造", build.getText((TextComponent) build.getLabel("标题")));
+		Launcher.tapLabel("建造");
+		Launcher.waitFor(FieldView.class);
+
+		// Entrance building: the market beside the slot opens the resource market, a welcome tip on top (level < 30).
+		Launcher.tap(190, 335);
+		InfoDialogView tip = Launcher.waitFor(InfoDialogView.class);
+		assertEquals("欢迎来到市场", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(BuyResourceView.class);
+	}
+
+	/** Drags the fief map from (x, y) by (dx, dy) in game-screen coordinates. */
+	private static void drag(int x, int y, int dx, int dy)
+	{
+		View v = Launcher.canvas().getView();
+		float sx = (float) v.getWidth() / Launcher.canvas().getWidth(), sy = (float) v.getHeight() / Launcher.canvas().getHeight();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
+		for (int i = 1; i <= 5; i++)
+		{
+			Launcher.idle(60);
+			v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (x + dx * i / 5) * sx, (y + dy * i / 5) * sy, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, (x + dx) * sx, (y + dy) * sy, 0));
+		Launcher.idle(300);
+	}
+}

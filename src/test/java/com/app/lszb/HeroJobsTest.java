@@ -1,0 +1,118 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brinefen.component.TextComponent;
+import com.brinefen.component.TextFieldComponent;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.equip.view.EquipStrengthenDetailView;
+import com.lorlevo.equip.view.EquipStrengthenListView;
+import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.hero.view.HeroInfoView;
+import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroRenameView;
+import com.lorlevo.item.view.ItemCheckView;
+import com.lorlevo.item.view.ItemStorageView;
+import com.lorlevo.practise.view.PractiseDefenceView;
+import com.lorlevo.practise.view.PractiseInfoView;
+import com.lorlevo.sweep.view.SweepDefenceView;
+import com.lorlevo.sweep.view.SweepListView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The hero, equipment, item, practise and sweep jobs (game-b §1.1), walked from the fief screen's HUD. */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class HeroJobsTest
+{
+	private static String dialogText()
+	{
+		InfoDialogView d = Launcher.waitFor(InfoDialogView.class);
+		return d.getContent((TextFieldComponent) d.getLabel("文本"));
+	}
+
+	@Test
+	public void heroEquipItemPractiseSweepJobs() throws Exception
+	{
+		Launcher.toField(null);
+
+		// Hero list → detail of the first hero: all free points go to 武力 (the server pushes the hero),
+		// then the rename is confirmed by the server.
+		Launcher.tapLabel("英雄");
+		Launcher.waitFor(HeroManageView.class);
+		Launcher.tap(80, 120);
+		HeroInfoView info = Launcher.waitFor(HeroInfoView.class);
+		assertEquals("3", info.getText((TextComponent) info.getLabel("可分配点数")));
+		Launcher.tapLabel("一键加武");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(HeroInfoView.class);
+		Launcher.idle(1000);
+		assertEquals("0", info.getText((TextComponent) info.getLabel("可分配点数")));
+		Launcher.tapLabel("改名");
+		Launcher.waitFor(HeroRenameView.class);
+		Launcher.tapLabel("输入框");
+		Launcher.type("云长");
+		Launcher.tapLabel("确定");
+		assertEquals("改名成功。", dialogText());
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(HeroInfoView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(HeroManageView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// Equipment: the worn 青龙刀 is strengthened with copper and stones; the reply leaves the detail open.
+		Launcher.tapLabel("装备");
+		Launcher.waitFor(EquipStrengthenListView.class);
+		Launcher.tap(140, 110);
+		EquipStrengthenDetailView equip = Launcher.waitFor(EquipStrengthenDetailView.class);
+		assertEquals("青龙刀", equip.getText((TextComponent) equip.getLabel("装备名称")));
+		Launcher.tapLabel("强化");
+		Launcher.idle(1500);
+		assertTrue(Launcher.canvas().getViewManager().getCurrentView() instanceof EquipStrengthenDetailView);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(EquipStrengthenListView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// Items: the first item of the bag is dropped after the confirmation.
+		Launcher.tapLabel("物品");
+		Launcher.waitFor(ItemStorageView.class);
+		Launcher.tap(80, 110);
+		Launcher.waitFor(ItemCheckView.class);
+		Launcher.tapLabel("丢弃");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		assertEquals("已丢弃屯田令。", dialogText());
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(ItemStorageView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// Practise: the first exercise shows the enemy the server sent.
+		Launcher.tapLabel("出征");
+		Launcher.waitFor(BattleTargetView.class);
+		Launcher.tap(150, 75);
+		Launcher.waitFor(PractiseInfoView.class);
+		Launcher.tap(114, 78);
+		PractiseDefenceView defence = Launcher.waitFor(PractiseDefenceView.class);
+		assertEquals("刘备击败黄巾力士", defence.getText((TextComponent) defence.getLabel("通关玩家1")));
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// Sweep: the bandit list, then the defence of the first band.
+		Launcher.tapLabel("出征");
+		Launcher.waitFor(BattleTargetView.class);
+		Launcher.tap(390, 75);
+		Launcher.waitFor(SweepListView.class);
+		Launcher.tap(80, 139);
+		SweepDefenceView band = Launcher.waitFor(SweepDefenceView.class);
+		assertEquals("山贼", band.getText((TextComponent) band.getLabel("名称")));
+	}
+}

@@ -1,0 +1,150 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.TextComponent;
+import com.brinefen.component.TextFieldComponent;
+import com.brinefen.component.model.TextModel;
+import com.framework.view.View;
+import com.lorlevo.building.object.FieldManager;
+import com.lorlevo.building.view.FieldListView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.CityGarrisonListView;
+import com.lorlevo.city.view.FiefSelectView;
+import com.lorlevo.city.view.ManageCityView;
+import com.lorlevo.city.view.MyCityInfoView;
+import com.lorlevo.city.view.OtherNationCityView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.map.view.SearchView;
+import com.lorlevo.map.view.TinyMapView;
+import com.lorlevo.player.Player;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.DefaultView;
+import com.lorlevo.view.InfoDialogView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screens: the HUD over the fief and the map, its buttons, switching fiefs, the world map
+ * and its cities (stand-in data: stubs/com/standin/server/data/63.txt and the city replies).
+ */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class MapJobsTest
+{
+	/** HUD label, then the feature's first view (package under com.lorlevo). */
+	private static final String[][] HUD = {{"英雄", "hero.view.HeroManageView"}, {"物品", "item.view.ItemStorageView"},
+			{"VIP", "vip.view.VipView"}, {"邮件", "mail.view.MailView"}, {"排行", "rank.view.PlayerRankListView"},
+			{"关系", "relation.view.RelationView"}, {"军团", "legion.view.NationLegionListView"},
+			{"装备", "equip.view.EquipStrengthenListView"}, {"轮盘", "wheel.view.WheelMainView"},
+			{"角色", "role.view.RoleInformationView"}, {"任务", "quest.view.MainQuestView"},
+			{"战况", "battle.view.SituationView"}, {"出征", "fight.view.BattleTargetView"},
+			{"设置", "setting.view.SettingView"}, {"聊天", "chat.view.ChatMainView"}, {"国家", "nation.view.NationInfoView"},
+			{"国家任务", "nation.view.NationQuestView"}, {"充值", "charge.view.ChargeChooseView"},
+			{"PVP", "pvp.view.PVPRoomListView"}};
+
+	private static View top()
+	{
+		return Launcher.canvas().getViewManager().getCurrentView();
+	}
+
+	private static String text(String label)
+	{
+		DefaultView v = (DefaultView) top();
+		return ((TextModel) v).getText((TextComponent) v.getLabel(label));
+	}
+
+	/** Opens the top view's button and waits for the view it should open. */
+	private static <T> T open(String label, Class<T> c) throws Exception
+	{
+		Launcher.tapLabel(label);
+		return Launcher.waitFor(c);
+	}
+
+	/** Closes views as the player does until a c is on top. */
+	private static void closeTo(Class c) throws Exception
+	{
+		for (Launcher.idle(300); !c.isInstance(top()); Launcher.idle(300))
+			Launcher.tapLabel("关闭");
+	}
+
+	@Test
+	public void hudFiefsMapAndCities() throws Exception
+	{
+		// HUD: the server's player and resources, the welcome line in the chat strip
+		FieldView field = Launcher.toField(null);
+		assertEquals(String.valueOf(Player.getInstance().getBean().getLevel()), field.getText((TextComponent) field.getLabel("玩家等级")));
+		assertEquals("1000", field.getText((TextComponent) field.getLabel("黄金")));
+		assertEquals("10/100", field.getText((TextComponent) field.getLabel("人口")));
+		assertTrue(field.getContent((TextFieldComponent) field.getLabel("聊天内容")).contains("欢迎来到一区"));
+
+		// every HUD button opens its feature's first view
+		for (String[] b : HUD)
+		{
+			open(b[0], Class.forName("com.lorlevo." + b[1]));
+			closeTo(FieldView.class);
+		}
+
+		// fief list: the second fief (陈留, 102) is entered, then the first again
+		open("封地列表", FieldListView.class);
+		Launcher.tap(200, 130);
+		Launcher.waitFor(FieldView.class);
+		assertEquals(102, FieldManager.getInstance().getLastId());
+		open("封地列表", FieldListView.class);
+		Launcher.tap(200, 74);
+		Launcher.waitFor(FieldView.class);
+		assertEquals(101, FieldManager.getInstance().getLastId());
+
+		// the map through 出征 → 征讨封地 (a level 5 player has no 地图 button yet), centred on 许都
+		open("出征", com.lorlevo.fight.view.BattleTargetView.class);
+		Launcher.tap(162, 148);
+		closeTo(MapView.class);
+		Launcher.idle(1500);
+
+		// search by name: the map centres on 许昌, another nation's city; attacking it needs level 25
+		open("搜索", SearchView.class);
+		Launcher.tapLabel("城池名");
+		Launcher.type("许昌");
+		Launcher.tapLabel("按名字搜索");
+		Launcher.waitFor(MapView.class);
+		Launcher.idle(2000);
+		Launcher.tap(400, 240);
+		Launcher.waitFor(OtherNationCityView.class);
+		assertEquals("蜀国", text("国家"));
+		InfoDialogView tip = open("攻占城池", InfoDialogView.class);
+		assertEquals("君主等级达到25级才能攻打城池", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
+		closeTo(MapView.class);
+
+		// search by position: own city 洛阳 (122,82), the player is its duke: fiefs, garrison, levy
+		open("搜索", SearchView.class);
+		Launcher.tapLabel("X坐标");
+		Launcher.type("122");
+		Launcher.tapLabel("Y坐标");
+		Launcher.type("82");
+		Launcher.tapLabel("按坐标搜索");
+		Launcher.waitFor(MapView.class);
+		Launcher.idle(2000);
+		Launcher.tap(400, 240);
+		Launcher.waitFor(MyCityInfoView.class);
+		assertEquals("洛阳(122,82)", text("名称"));
+		FiefSelectView fiefs = open("查看封地", FiefSelectView.class);
+		assertEquals("1/1", fiefs.getButtonText((ButtonComponent) fiefs.getLabel("页码")));
+		closeTo(MyCityInfoView.class);
+		open("查看驻防", CityGarrisonListView.class);
+		closeTo(MyCityInfoView.class);
+		open("管理城池", ManageCityView.class);
+		open("城主征收", ConfirmDialogView.class);
+		InfoDialogView levied = open("确定", InfoDialogView.class);
+		assertTrue(levied.getContent((TextFieldComponent) levied.getLabel("文本")).startsWith("征收成功，获得粮食1000"));
+		closeTo(MapView.class);
+
+		// the tiny map, then back to the fief
+		open("雷达", TinyMapView.class);
+		closeTo(MapView.class);
+		open("封地", FieldView.class);
+	}
+}

@@ -1,0 +1,209 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinefen.component.TextComponent;
+import com.common.events.ChatMsgEvent;
+import com.brinefen.component.TextFieldComponent;
+import com.framework.view.ViewManager;
+import com.lorlevo.arena.view.ArenaDefenceListView;
+import com.lorlevo.arena.view.ArenaMainView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.charge.view.ChargeChooseView;
+import com.lorlevo.chat.object.ChatManager;
+import com.lorlevo.chat.view.ChatMainView;
+import com.lorlevo.legion.view.NationLegionListView;
+import com.lorlevo.legion.view.SelfLegionInfoView;
+import com.lorlevo.mail.view.BattleReportMailView;
+import com.lorlevo.mail.view.CreateMailView;
+import com.lorlevo.mail.view.MailView;
+import com.lorlevo.mall.view.MallDetailView;
+import com.lorlevo.mall.view.MallView;
+import com.lorlevo.nation.view.NationInfoView;
+import com.lorlevo.nation.view.NationPositionView;
+import com.lorlevo.nation.view.NationQuestView;
+import com.lorlevo.pvp.view.PVPRoomListView;
+import com.lorlevo.rank.view.NationRankListView;
+import com.lorlevo.rank.view.PlayerRankListView;
+import com.lorlevo.relation.view.RelationView;
+import com.lorlevo.view.DefaultView;
+import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.view.LoadingView;
+import com.lorlevo.vip.view.VipView;
+import com.lorlevo.wheel.view.WheelMainView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The HUD's social and shop jobs, walked in turn from one fief screen. */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class SocialJobsTest
+{
+	private static ViewManager m()
+	{
+		return Launcher.canvas().getViewManager();
+	}
+
+	private static String text(DefaultView v, String label)
+	{
+		return ((com.brinefen.component.model.TextModel) v).getText((TextComponent) v.getLabel(label));
+	}
+
+	/** The text of the info dialog that opens on top. */
+	private static String tip()
+	{
+		InfoDialogView info = Launcher.waitFor(InfoDialogView.class);
+		return info.getContent((TextFieldComponent) info.getLabel("文本"));
+	}
+
+	/** Closes views as the player does until the fief screen is back. */
+	private static void back() throws Exception
+	{
+		while (!(m().getCurrentView() instanceof FieldView))
+			Launcher.tapLabel("关闭");
+	}
+
+	/** A finger drawn across the game screen (the fief map scrolls under it). */
+	private static void drag(int x1, int x2, int y)
+	{
+		View v = Launcher.canvas().getView();
+		float sx = (float) v.getWidth() / Launcher.canvas().getWidth(), sy = (float) v.getHeight() / Launcher.canvas().getHeight();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * sx, y * sy, 0));
+		for (int k = 1; k <= 10; k++)
+		{
+			Launcher.idle(50);
+			v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * k / 10) * sx, y * sy, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2 * sx, y * sy, 0));
+		Launcher.idle(300);
+	}
+
+	@Test
+	public void hudJobsShowTheServersDataAndReplies() throws Exception
+	{
+		Launcher.toField(null);
+
+		// 充值: a card goes to the stand-in SDK, which answers unpaid; the loading view goes away
+		Launcher.tapLabel("充值");
+		Launcher.waitFor(ChargeChooseView.class);
+		Launcher.tap(60, 68);
+		assertEquals("充值失败", tip());
+		assertFalse(m().containView(LoadingView.class));
+		back();
+
+		// VIP: its charge button opens the charge choice
+		Launcher.tapLabel("VIP");
+		Launcher.waitFor(VipView.class);
+		Launcher.tapLabel("充值");
+		Launcher.waitFor(ChargeChooseView.class);
+		back();
+
+		// 关系: the friend list of the reply
+		Launcher.tapLabel("关系");
+		Launcher.waitFor(RelationView.class);
+		back();
+
+		// 国家任务: changing the quest shows the new quest the server pushes
+		Launcher.tapLabel("国家任务");
+		NationQuestView quest = Launcher.waitFor(NationQuestView.class);
+		assertEquals("3", text(quest, "次数"));
+		Launcher.tapLabel("更换");
+		Launcher.idle(1500);
+		assertEquals("2", text(quest, "次数"));
+		back();
+
+		// 轮盘: a free spin uses one of the day's turns
+		Launcher.tapLabel("轮盘");
+		WheelMainView wheel = Launcher.waitFor(WheelMainView.class);
+		assertEquals("8", text(wheel, "剩余次数"));
+		Launcher.tapLabel("抽奖");
+		Launcher.idle(1000);
+		assertEquals("7", text(wheel, "剩余次数"));
+		back();
+
+		// 军团: the list, then my legion's tab
+		Launcher.tapLabel("军团");
+		Launcher.waitFor(NationLegionListView.class);
+		Launcher.tap(181, 61);
+		assertEquals("【虎豹骑】", text(Launcher.waitFor(SelfLegionInfoView.class), "军团名称"));
+		back();
+
+		// 国家: the nation's king, then the titles tab
+		Launcher.tapLabel("国家");
+		assertEquals("曹孟德", text(Launcher.waitFor(NationInfoView.class), "国王名"));
+		Launcher.tap(181, 61);
+		assertEquals("荀文若", text(Launcher.waitFor(NationPositionView.class), "大丞相"));
+		back();
+
+		// 邮件: the first mail is a battle report; the last tab writes a mail
+		Launcher.tapLabel("邮件");
+		Launcher.waitFor(MailView.class);
+		Launcher.tap(100, 110);
+		Launcher.waitFor(BattleReportMailView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.tap(523, 61);
+		Launcher.waitFor(CreateMailView.class);
+		for (String[] field : new String[][] {{"收件人栏", "夏侯元让"}, {"标题栏", "会师"}, {"内容", "明日出发"}})
+		{
+			Launcher.tapLabel(field[0]);
+			Launcher.type(field[1]);
+		}
+		Launcher.tapLabel("发送");
+		assertEquals("邮件已发送。", tip());
+		back();
+
+		// 聊天: a sent line is answered by another player's line
+		Launcher.tapLabel("聊天");
+		Launcher.waitFor(ChatMainView.class);
+		Launcher.tapLabel("输入框");
+		Launcher.type("大家好");
+		Launcher.tapLabel("发送");
+		Launcher.idle(1500);
+		Object last = ChatManager.getInstance().getAllMsg().lastElement();
+		assertTrue(ChatManager.getInstance().getChatMessage((ChatMsgEvent) last).contains("欢迎新同僚"));
+		back();
+
+		// 排行: players, then the nations tab
+		Launcher.tapLabel("排行");
+		Launcher.waitFor(PlayerRankListView.class);
+		Launcher.tap(295, 61);
+		Launcher.waitFor(NationRankListView.class);
+		back();
+
+		// 竞技场 (a fief building): the arena of the reply; a challenge shows the opponent's defence
+		drag(700, 300, 200);
+		Launcher.tap(660, 60);
+		Launcher.waitFor(InfoDialogView.class);
+		Launcher.tapLabel("关闭");
+		assertEquals("曹子孝", text(Launcher.waitFor(ArenaMainView.class), "霸主"));
+		Launcher.tap(209, 400);
+		Launcher.waitFor(ArenaDefenceListView.class);
+		back();
+
+		// 商城 (the storage building): an exchange shows the server's success
+		drag(300, 700, 200);
+		Launcher.tap(100, 60);
+		Launcher.waitFor(InfoDialogView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(MallView.class);
+		Launcher.tap(100, 100);
+		Launcher.waitFor(MallDetailView.class);
+		Launcher.tapLabel("兑换");
+		assertEquals("兑换成功。", tip());
+		back();
+
+		// PVP: the room list of the reply
+		Launcher.tapLabel("PVP");
+		Launcher.waitFor(PVPRoomListView.class);
+		back();
+	}
+}
