@@ -11,6 +11,7 @@
 //           s alone is "")
 //   [2      present array: true, int 2, then per element b1 + fields (or n)
 //   y7      one byte                 >93    after this frame send the push of data/93.txt
+//                                    (>93b: data/93b.txt, sent as id 93)
 //   <login-a  the tokens of data/login-a.txt here
 //   $x in an s or i token is a value of the session: account, token, name, check (name asked
 //   for), game, res (ports).
@@ -250,7 +251,7 @@ public class StandInServer {
 		}
 		for (int i = 0; i < pushes.size(); i++) {
 			String push = (String) pushes.elementAt(i);
-			send(out, Integer.parseInt(push), push, session);
+			send(out, Integer.parseInt(push.replaceAll("\\D.*", "")), push, session);
 		}
 	}
 

@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * for ever), then stays on its last frame.
  */
 public class AnimationComponent extends Component {
-	private int width;
-	private int height;
 	private Animation ani;
 	private int playCount;
 	private int played;
@@ -66,21 +64,5 @@ public class AnimationComponent extends Component {
 
 	public void setPlayCount(int playCount) {
 		this.playCount = playCount;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

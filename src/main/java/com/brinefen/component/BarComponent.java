@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * (or the colour when there is no body clip), tail clip.
  */
 public class BarComponent extends Component {
-	private int width;
-	private int height;
 	private int direction;
 	private Clip head;
 	private Clip body;
@@ -71,21 +69,5 @@ public class BarComponent extends Component {
 	}
 
 	protected void updateComponent() {
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

@@ -15,8 +15,6 @@ import javax.microedition.lcdui.Graphics;
  * (the model's, or the layout's when the model gives null), then the model's own painting.
  */
 public class ButtonComponent extends FontComponent {
-	private int width;
-	private int height;
 	private Clip clip;
 	private Clip pressedClip;
 	private Clip disabledClip;
@@ -59,21 +57,5 @@ public class ButtonComponent extends FontComponent {
 	}
 
 	protected void updateComponent() {
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * A box showing its ticked or unticked clip as the model says; the view keeps the state.
  */
 public class CheckBoxComponent extends Component {
-	private int width;
-	private int height;
 	private Clip clip;
 	private Clip selectedClip;
 	private CheckBoxModel model;
@@ -37,21 +35,5 @@ public class CheckBoxComponent extends Component {
 	}
 
 	protected void updateComponent() {
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

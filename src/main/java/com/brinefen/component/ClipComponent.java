@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * One clip centred in its box, then the model's painting (icons are drawn this way).
  */
 public class ClipComponent extends Component {
-	private int width;
-	private int height;
 	private Clip clip;
 	private ComponentModel model;
 
@@ -40,21 +38,5 @@ public class ClipComponent extends Component {
 	}
 
 	protected void updateComponent() {
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

@@ -20,6 +20,9 @@ public abstract class Component {
 	private boolean visiable = true;
 	private boolean enable = true;
 	private boolean focused;
+	// the size of the components whose payload gives one; the others compute theirs
+	protected int width;
+	protected int height;
 
 	protected abstract void loadComponetData(DataInputStream dis, AnimationGroupData agd,
 			Hashtable componentTable, PixelFontBuffer pixelFonts) throws IOException;
@@ -28,13 +31,21 @@ public abstract class Component {
 
 	protected abstract void updateComponent();
 
-	public abstract int getWidth();
+	public int getWidth() {
+		return width;
+	}
 
-	public abstract int getHeight();
+	public int getHeight() {
+		return height;
+	}
 
-	public abstract void setWidth(int w);
+	public void setWidth(int w) {
+		width = w;
+	}
 
-	public abstract void setHeight(int h);
+	public void setHeight(int h) {
+		height = h;
+	}
 
 	void setLabel(String label) {
 		this.label = label;

@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * width given with the model.
  */
 public class PageComponent extends FontComponent {
-	private int width;
-	private int height;
 	private PageModel model;
 
 	protected void loadComponetData(DataInputStream dis, AnimationGroupData agd, Hashtable componentTable,
@@ -38,21 +36,5 @@ public class PageComponent extends FontComponent {
 	}
 
 	protected void updateComponent() {
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * touch on it where no child lies returns null.
  */
 public class PanelComponent extends Component {
-	private int width;
-	private int height;
 	private Vector children = new Vector();
 
 	protected void loadComponetData(DataInputStream dis, AnimationGroupData agd, Hashtable componentTable,
@@ -81,22 +79,6 @@ public class PanelComponent extends Component {
 				c.setAllHeight(c.getHeight() + h - height);
 			}
 		}
-		height = h;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
 		height = h;
 	}
 }

@@ -14,8 +14,6 @@ import javax.microedition.lcdui.Graphics;
  * text, or the layout's when there is no model or it gives null.
  */
 public class TextComponent extends FontComponent {
-	private int width;
-	private int height;
 	private int align;
 	private String text;
 	private TextModel model;
@@ -49,21 +47,5 @@ public class TextComponent extends FontComponent {
 	}
 
 	protected void updateComponent() {
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setWidth(int w) {
-		width = w;
-	}
-
-	public void setHeight(int h) {
-		height = h;
 	}
 }

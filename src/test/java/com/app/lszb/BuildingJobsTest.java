@@ -48,7 +48,7 @@ public class BuildingJobsTest
 		Launcher.tapLabel("升级");
 		Launcher.waitFor(FieldView.class);
 
-		// Speed-up: the upgrading 民居 now opens the speed-up view; gold finishes it.
+		// Speed-up: the upgrading 民居 now opens the speed-up view; gold finishes it at level 3.
 		Launcher.tap(295, 197);
 		SpeedUpView speed = Launcher.waitFor(SpeedUpView.class);
 		assertEquals("建筑正在升级，可用道具或黄金加速完成。", speed.getText((TextComponent) speed.getLabel("说明")));
@@ -56,6 +56,10 @@ public class BuildingJobsTest
 		Launcher.waitFor(SpeedupView.class);
 		Launcher.tapLabel("立即完成");
 		Launcher.waitFor(FieldView.class);
+		Launcher.tap(295, 197);
+		house = Launcher.waitFor(HouseView.class);
+		assertEquals("3", house.getText((TextComponent) house.getLabel("等级")));
+		Launcher.tapLabel("关闭");
 
 		// Demolish step by step: the 农田, confirmed.
 		Launcher.tap(495, 168);
@@ -111,13 +115,16 @@ public class BuildingJobsTest
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
-		// Build: the empty slot below the barracks (the map dragged up) opens the build list.
+		// Build: the empty slot below the barracks (the map dragged up) opens the build list; then it holds the building under way.
 		drag(300, 300, 0, -120);
 		Launcher.tap(395, 335);
 		BuildView build = Launcher.waitFor(BuildView.class);
 		assertEquals("建造", build.getText((TextComponent) build.getLabel("标题")));
 		Launcher.tapLabel("建造");
 		Launcher.waitFor(FieldView.class);
+		Launcher.tap(395, 335);
+		Launcher.waitFor(SpeedUpView.class);
+		Launcher.tapLabel("关闭");
 
 		// Entrance building: the market beside the slot opens the resource market, a welcome tip on top (level < 30).
 		Launcher.tap(190, 335);

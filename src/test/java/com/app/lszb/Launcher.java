@@ -206,8 +206,8 @@ public class Launcher
 		throw new IllegalStateException("no " + label + " to tap on " + v);
 	}
 
-	/** From the first screen to the fief screen, as the README's example does (a role name typed when given). */
-	static FieldView toField(String name) throws Exception
+	/** From the first screen to the create-role screen, as the README's example does. */
+	static CreateRoleView toCreateRole() throws Exception
 	{
 		servers();
 		start();
@@ -220,7 +220,12 @@ public class Launcher
 		tapLabel("登陆");
 		waitFor(ServerListView.class);
 		tap(200, 129);
-		waitFor(CreateRoleView.class);
+		return waitFor(CreateRoleView.class);
+	}
+
+	/** Creates the role (named so when a name is given), joins the first nation, and returns the fief screen. */
+	static FieldView createRole(String name) throws Exception
+	{
 		if (name != null)
 		{
 			tapLabel("名称框");
@@ -239,5 +244,12 @@ public class Launcher
 			tapLabel("关闭");
 		}
 		return (FieldView) canvas().getViewManager().getCurrentView();
+	}
+
+	/** From the first screen to the fief screen. */
+	static FieldView toField(String name) throws Exception
+	{
+		toCreateRole();
+		return createRole(name);
 	}
 }

@@ -41,41 +41,21 @@ public class LoginJobsTest
 	@Test
 	public void createRoleChecksThenRoleQuestAndSettingJobs() throws Exception
 	{
-		Launcher.servers();
-		Launcher.start();
-		tapLabel("否");
-		waitFor(UserAgreementView.class);
-		tapLabel("协议选框");
-		tapLabel("权益选框");
-		tapLabel("下一步");
-		waitFor(LoginPluginView.class);
-		tapLabel("登陆");
-		waitFor(ServerListView.class);
-		tap(200, 129);
-		CreateRoleView create = waitFor(CreateRoleView.class);
+		CreateRoleView create = Launcher.toCreateRole();
 		// the server's random name is shown; the client's name checks answer before any request
 		assertEquals("孙仲谋", create.getText((TextComponent) create.getLabel("名称")));
 		assertEquals("角色名不能含有特殊字符", nameRefused("赵@云"));
 		assertEquals("角色名长度须为2到7个字", nameRefused("赵"));
 		assertEquals("角色名长度须为2到7个字", nameRefused("常山赵子龙字子龙"));
 		assertEquals("请输入角色名", nameRefused(""));
-		tapLabel("名称框");
-		type("赵子龙");
-		tapLabel("创建");
-		waitFor(CreateRoleSuccessView.class);
-		tapLabel("确定");
-		waitFor(ChooseNationView.class);
-		tap(200, 110);
-		waitFor(JoinNationPromptView.class);
-		tapLabel("确定");
-		idle(2000);
-		while (!(Launcher.canvas().getViewManager().getCurrentView() instanceof FieldView))
-			tapLabel("关闭");
+		// the server's check: another player's name is taken
+		assertEquals("该角色名已被使用，请换一个", nameRefused("曹孟德"));
+		Launcher.createRole("赵子龙");
 
 		// role: information, resource and status tabs
 		tapLabel("角色");
 		RoleInformationView info = waitFor(RoleInformationView.class);
-		assertEquals("赵子龙 Lv5", info.getText((TextComponent) info.getLabel("角色名")));
+		assertEquals("赵子龙 Lv10", info.getText((TextComponent) info.getLabel("角色名")));
 		tap(181, 62);
 		RoleResourceView res = waitFor(RoleResourceView.class);
 		assertEquals("28/小时", res.getText((TextComponent) res.getLabel("产钱")));

@@ -99,7 +99,7 @@ public class MapJobsTest
 		Launcher.waitFor(FieldView.class);
 		assertEquals(101, FieldManager.getInstance().getLastId());
 
-		// the map through 出征 → 征讨封地 (a level 5 player has no 地图 button yet), centred on 许都
+		// the map through 出征 → 征讨封地 (as a player of any level can), centred on 许都
 		open("出征", com.lorlevo.fight.view.BattleTargetView.class);
 		Launcher.tap(162, 148);
 		closeTo(MapView.class);

@@ -1,9 +1,5 @@
 package com.lorlevo.charge.object;
 
-import com.framework.view.ViewManager;
-import com.lorlevo.view.InfoDialogView;
-import com.lorlevo.view.LoadingView;
-
 /**
  * Failure path for type 9301 payments: drops a LoadingView on top and shows the message.
  */
@@ -18,10 +14,6 @@ class Charge$18 implements Runnable {
 
 	@Override
 	public void run() {
-		ViewManager manager = Charge.getManager(callBack.handler.charge);
-		if(manager.getCurrentView() instanceof LoadingView) {
-			manager.removeView(manager.getCurrentView());
-		}
-		manager.addView(new InfoDialogView(msg));
+		Charge.showTip(Charge.getManager(callBack.handler.charge), msg);
 	}
 }

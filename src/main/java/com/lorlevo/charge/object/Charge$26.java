@@ -1,8 +1,6 @@
 package com.lorlevo.charge.object;
 
 import com.framework.view.ViewManager;
-import com.lorlevo.view.InfoDialogView;
-import com.lorlevo.view.LoadingView;
 
 /**
  * Access-token failure for type 7500: drops a LoadingView on top and shows the message.
@@ -20,9 +18,6 @@ class Charge$26 implements Runnable {
 
 	@Override
 	public void run() {
-		if(manager.getCurrentView() instanceof LoadingView) {
-			manager.removeView(manager.getCurrentView());
-		}
-		manager.addView(new InfoDialogView(msg));
+		Charge.showTip(manager, msg);
 	}
 }

@@ -1,9 +1,5 @@
 package com.lorlevo.charge.object;
 
-import com.framework.view.ViewManager;
-import com.lorlevo.view.InfoDialogView;
-import com.lorlevo.view.LoadingView;
-
 /**
  * Success path of the common plugin callback: drops a LoadingView on top and shows the success
  * text. The gold itself arrives by server events.
@@ -19,10 +15,6 @@ class Charge$3 implements Runnable {
 
 	@Override
 	public void run() {
-		ViewManager manager = Charge.getManager(callBack.charge);
-		if(manager.getCurrentView() instanceof LoadingView) {
-			manager.removeView(manager.getCurrentView());
-		}
-		manager.addView(new InfoDialogView(Charge.getSuccessTip(callBack.charge)));
+		Charge.showTip(Charge.getManager(callBack.charge), Charge.getSuccessTip(callBack.charge));
 	}
 }

@@ -102,6 +102,14 @@ public class Charge {
 	static String getSuccessTip(Charge charge) {
 		return charge.successTip;
 	}
+
+	// The payment callbacks' runnables: a LoadingView on top goes, then the message shows.
+	static void showTip(ViewManager manager, String msg) {
+		if (manager.getCurrentView() instanceof LoadingView) {
+			manager.removeView(manager.getCurrentView());
+		}
+		manager.addView(new InfoDialogView(msg));
+	}
 	
 	static String getTwChargeConfirmFormat(Charge charge) {
 		return charge.twChargeConfirmFormat;
