@@ -75,6 +75,19 @@ public class StandInServer {
 		}
 	}
 
+	/** Closes the game server's side of each game connection, as a dropped connection does. */
+	public static synchronized void drop() {
+		for (int i = running.sockets.size() - 1; i >= 0; i--) {
+			Object s = running.sockets.elementAt(i);
+			if (s instanceof Socket && ((Socket) s).getLocalPort() == running.port("game")) {
+				try {
+					((Socket) s).close();
+				} catch (IOException e) {
+				}
+			}
+		}
+	}
+
 	public static void main(String[] args) throws IOException {
 		StandInServer server = start();
 		System.out.println("stand-in servers on 127.0.0.1: login " + server.port("login") + ", game "

@@ -12,14 +12,20 @@ import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroManageView;
 import com.lorlevo.hero.view.HeroRenameView;
+import com.lorlevo.hero.view.HeroUpgradeSelectView;
+import com.lorlevo.hero.view.HeroUpgradeView;
 import com.lorlevo.item.view.ItemCheckView;
 import com.lorlevo.item.view.ItemStorageView;
+import com.lorlevo.main.view.MainView;
 import com.lorlevo.practise.view.PractiseDefenceView;
 import com.lorlevo.practise.view.PractiseInfoView;
+import com.lorlevo.quest.object.AwardMessageUtil;
 import com.lorlevo.sweep.view.SweepDefenceView;
 import com.lorlevo.sweep.view.SweepListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +72,22 @@ public class HeroJobsTest
 		Launcher.waitFor(HeroManageView.class);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
+
+		// Segment upgrade (特训 on the HUD): the first hero is chosen and upgraded; the HUD shows the award.
+		Launcher.tapLabel("特训");
+		Launcher.waitFor(HeroUpgradeSelectView.class);
+		Launcher.tap(400, 70);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(HeroUpgradeView.class);
+		Launcher.tapLabel("升段");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		FieldView field = Launcher.waitFor(FieldView.class);
+		Field util = MainView.class.getDeclaredField("upgradeAwardUtil");
+		Field award = AwardMessageUtil.class.getDeclaredField("Award");
+		util.setAccessible(true);
+		award.setAccessible(true);
+		assertTrue(((String) award.get(util.get(field))).contains("升段成功+5$"));
 
 		// Equipment: the worn 青龙刀 is strengthened with copper and stones; the reply leaves the detail open.
 		Launcher.tapLabel("装备");

@@ -33,18 +33,21 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the program as its host does (LSZBActivity under Robolectric, with the stand-in servers),
  * keeps the main looper running beside the start and frame threads, then carries out the steps of
- * -Dsteps="a;b" or -Dsteps.file=PATH (one a line): "tap X Y" (game-screen coordinates), "type TEXT"
- * (into the open input prompt, confirmed), "wait MS", "shot NAME" (target/shots/NAME.png).
+ * -Dsteps="a;b" or -Dsteps.file=PATH (one a line): "tap X Y" (game-screen coordinates), "drag X1 Y1 X2 Y2",
+ * "type TEXT" (into the open input prompt, confirmed), "wait MS", "shot NAME" (target/shots/NAME.png), "drop"
+ * (the game server closes the connection).
  * Run only by name: mvn test -Dtest=Launcher -Dsteps="wait 1000;shot first"
  */
 @RunWith(MidpTestRunner.class)
@@ -70,6 +73,13 @@ public class Launcher
 				String[] xy = s[1].trim().split("\\s+");
 				tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
 			}
+			else if (s[0].equals("drag"))
+			{
+				String[] xy = s[1].trim().split("\\s+");
+				drag(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]), Integer.parseInt(xy[2]), Integer.parseInt(xy[3]));
+			}
+			else if (s[0].equals("drop"))
+				StandInServer.drop();
 			else if (s[0].equals("type"))
 				type(s.length > 1 ? s[1] : "");
 			else if (s[0].equals("wait"))
@@ -97,6 +107,8 @@ public class Launcher
 	/** Builds the activity and idles until the MIDlet has shown its canvas with a first view. */
 	static FrameworkCanvas start()
 	{
+		// the host plays the raw sounds: every one is playable media of a second
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(LSZBActivity.class).create().start().resume().visible().get();
 		for (int t = 0; !(activity.curDisplay instanceof FrameworkCanvas) || canvas().getViewManager().getCurrentView() == null; t += 10)
 		{
@@ -133,14 +145,30 @@ public class Launcher
 	/** A touch at game-screen (x, y): down and up on the canvas view, scaled as the bridge scales. */
 	static void tap(int x, int y)
 	{
+		drag(x, y, x, y);
+	}
+
+	/** A finger down at (x1, y1), moved in steps to (x2, y2) and lifted there. */
+	static void drag(int x1, int y1, int x2, int y2)
+	{
+		long now = SystemClock.uptimeMillis();
+		touch(now, MotionEvent.ACTION_DOWN, x1, y1);
+		idle(200);
+		for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++)
+		{
+			touch(now, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			idle(50);
+		}
+		touch(now, MotionEvent.ACTION_UP, x2, y2);
+		idle(300);
+	}
+
+	private static void touch(long down, int action, int x, int y)
+	{
 		View v = canvas().getView();
 		float vx = (x + 0.5f) * v.getWidth() / canvas().getWidth();
 		float vy = (y + 0.5f) * v.getHeight() / canvas().getHeight();
-		long now = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
-		idle(200);
-		v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, vx, vy, 0));
-		idle(300);
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, vx, vy, 0));
 	}
 
 	/** Types text into the open input prompt and confirms it. */
@@ -192,18 +220,24 @@ public class Launcher
 	/** Taps the top view where a touch finds its component of that label. */
 	static void tapLabel(String label) throws Exception
 	{
+		Component c = ((DefaultView) canvas().getViewManager().getCurrentView()).getLabel(label);
+		tapOn(o -> c != null && o == c, "no " + label);
+	}
+
+	/** Taps the top view where a touch finds an object that found accepts. */
+	static void tapOn(Predicate<Object> found, String none) throws Exception
+	{
 		DefaultView v = (DefaultView) canvas().getViewManager().getCurrentView();
-		Component c = v.getLabel(label);
 		Method touch = DefaultView.class.getDeclaredMethod("getTouchOn", int.class, int.class);
 		touch.setAccessible(true);
 		for (int y = 2; y < canvas().getHeight(); y += 4)
 			for (int x = 2; x < canvas().getWidth(); x += 4)
-				if (c != null && touch.invoke(v, x, y) == c)
+				if (found.test(touch.invoke(v, x, y)))
 				{
 					tap(x + 2, y + 2);
 					return;
 				}
-		throw new IllegalStateException("no " + label + " to tap on " + v);
+		throw new IllegalStateException(none + " to tap on " + v);
 	}
 
 	/** From the first screen to the create-role screen, as the README's example does. */

@@ -29,6 +29,7 @@ import com.lorlevo.setting.view.GiftExchangeView;
 import com.lorlevo.setting.view.SettingView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
+import com.standin.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class LoginJobsTest
 		// the server's check: another player's name is taken
 		assertEquals("该角色名已被使用，请换一个", nameRefused("曹孟德"));
 		Launcher.createRole("赵子龙");
+
+		// a dropped connection: the reconnect dialog, whose 确定 logs in again to the fief screen
+		StandInServer.drop();
+		waitFor(ConfirmDialogView.class);
+		tapLabel("确定");
+		waitFor(FieldView.class);
 
 		// role: information, resource and status tabs
 		tapLabel("角色");

@@ -16,6 +16,8 @@ import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.ManageCityView;
 import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.city.view.OtherNationCityView;
+import com.lorlevo.map.object.MapField;
+import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.map.view.TinyMapView;
@@ -133,6 +135,13 @@ public class MapJobsTest
 		assertEquals("洛阳(122,82)", text("名称"));
 		FiefSelectView fiefs = open("查看封地", FiefSelectView.class);
 		assertEquals("1/1", fiefs.getButtonText((ButtonComponent) fiefs.getLabel("页码")));
+		// another player's fief (邺城), tapped and its info closed, is expelled and leaves the list
+		Launcher.tap(248, 100);
+		closeTo(FiefSelectView.class);
+		InfoDialogView expelled = open("驱逐", InfoDialogView.class);
+		assertEquals("已驱逐该封地", expelled.getContent(null));
+		Launcher.shot("expel");
+		assertEquals(4, fiefs.getRowNum(null));
 		closeTo(MyCityInfoView.class);
 		open("查看驻防", CityGarrisonListView.class);
 		closeTo(MyCityInfoView.class);
@@ -140,6 +149,11 @@ public class MapJobsTest
 		open("城主征收", ConfirmDialogView.class);
 		InfoDialogView levied = open("确定", InfoDialogView.class);
 		assertTrue(levied.getContent((TextFieldComponent) levied.getLabel("文本")).startsWith("征收成功，获得粮食1000"));
+		closeTo(MapView.class);
+
+		// a wild field beside it: its defenders
+		Launcher.tapOn(o -> o instanceof MapField, "no wild field");
+		Launcher.waitFor(FieldResListView.class);
 		closeTo(MapView.class);
 
 		// the tiny map, then back to the fief

@@ -2,6 +2,7 @@ package com.lorlevo.city.view;
 
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.city.FiefsPageResponse;
+import com.common.controller.common.CommonResponse;
 import com.common.valueObject.FiefInfoBean;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.building.object.FieldManager;
@@ -70,6 +71,26 @@ public class FiefSelectView extends DefaultView implements GridModel, ListModel,
 	private boolean gettingMore;
 
 	private ClientEventHandler handler = new ClientEventHandler() {
+		@Override
+		public void onCityExpelFiefRes(CommonResponse res) {
+			// Takes off the LoadingView added before the expel request; the expelled fief leaves the list.
+			getParent().removeView(getParent().getCurrentView());
+			if (res.get_ok() == 1) {
+				Vector left = new Vector();
+				for (int i = 0; i < beans.length; i++) {
+					if (beans[i] != bean) {
+						left.addElement(beans[i]);
+					}
+				}
+				beans = new FiefInfoBean[left.size()];
+				left.copyInto(beans);
+				setFiefList();
+				getParent().addView(new InfoDialogView(expelFiefSuccess));
+			} else {
+				getParent().addView(new InfoDialogView(res.get_errorMsg()));
+			}
+		}
+
 		@Override
 		public void onCityGetFiefsPagesRes(FiefsPageResponse fiefsPageResponse) {
 			// Only responses to a request sent by doRequest are handled. Page responses that
@@ -326,7 +347,7 @@ public class FiefSelectView extends DefaultView implements GridModel, ListModel,
 				row = grid.getRow();
 				column = grid.getColumn();
 				FiefRow fieldRow = (FiefRow) rows.elementAt(index);
-				FiefInfoBean bean = fieldRow.getFiefInfo();
+				bean = fieldRow.getFiefInfo();
 				if (bean != null) {
 					FiefInfoView infoView = new FiefInfoView(nationId, nation, nationFlag, bean);
 					getParent().addView(infoView);
@@ -337,7 +358,7 @@ public class FiefSelectView extends DefaultView implements GridModel, ListModel,
 			int index = ((Row) sender).getIndex();
 			if (index < rows.size()) {
 				FiefRow fieldRow = (FiefRow) rows.elementAt(index);
-				FiefInfoBean bean = fieldRow.getFiefInfo();
+				bean = fieldRow.getFiefInfo();
 				if (bean != null) {
 					FiefInfoView infoView = new FiefInfoView(nationId, nation, nationFlag, bean);
 					getParent().addView(infoView);

@@ -18,6 +18,7 @@ import com.lorlevo.equip.object.EquipViewManager;
 import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.func.object.FuncViewManager;
 import com.lorlevo.hero.view.HeroViewManager;
+import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.item.view.ItemStorageView;
 import com.lorlevo.legion.object.LegionViewManager;
 import com.lorlevo.mail.object.MailManager;
@@ -101,6 +102,7 @@ public abstract class MainView extends DefaultView implements TextModel, TextFie
 	private final String LABEL_BUTTON_EQUIP = "装备";
 	private final String LABEL_BUTTON_WHEEL = "轮盘";
 	private final String LABEL_BUTTON_PVP = "PVP";
+	private final String LABEL_BUTTON_UPGRADE = "特训";
 
 	private final String[] TEXT_LABELS = {LABEL_TEXT_NAME, LABEL_TEXT_LEVEL, LABEL_TEXT_GOLD,
 			LABEL_TEXT_SILVER, LABEL_TEXT_COPPER, LABEL_TEXT_FOOD, LABEL_TEXT_PEOPLE,
@@ -285,6 +287,8 @@ public abstract class MainView extends DefaultView implements TextModel, TextFie
 			pvpRequest = true;
 			m.addView(new LoadingView());
 			GameMIDlet.getGameNet().getFactory().pvpBattle_getPvpRoomInfoList(1, 10);
+		} else if (LABEL_BUTTON_UPGRADE.equals(label)) {
+			m.addView(new HeroUpgradeSelectView());
 		} else if (LABEL_BUTTON_CHARGE.equals(label)) {
 			CHARGE_FLICKER = false;
 			chargeBtn.loseFocused();

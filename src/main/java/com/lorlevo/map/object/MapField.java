@@ -25,4 +25,17 @@ public class MapField {
 	public int getY() {
 		return y;
 	}
+
+	// A hit test makes a new MapField each time: a tap compares the pressed and released one.
+	public boolean equals(Object o) {
+		if (!(o instanceof MapField)) {
+			return false;
+		}
+		MapField f = (MapField) o;
+		return f.type == type && f.x == x && f.y == y;
+	}
+
+	public int hashCode() {
+		return (type * 31 + x) * 31 + y;
+	}
 }
