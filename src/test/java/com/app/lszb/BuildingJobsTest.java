@@ -2,10 +2,6 @@ package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
 import com.lorlevo.barracks.view.BarrackRecruitView;
@@ -116,7 +112,7 @@ public class BuildingJobsTest
 		Launcher.waitFor(FieldView.class);
 
 		// Build: the empty slot below the barracks (the map dragged up) opens the build list; then it holds the building under way.
-		drag(300, 300, 0, -120);
+		Launcher.drag(300, 300, 300, 180);
 		Launcher.tap(395, 335);
 		BuildView build = Launcher.waitFor(BuildView.class);
 		assertEquals("建造", build.getText((TextComponent) build.getLabel("标题")));
@@ -132,21 +128,5 @@ public class BuildingJobsTest
 		assertEquals("欢迎来到市场", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(BuyResourceView.class);
-	}
-
-	/** Drags the fief map from (x, y) by (dx, dy) in game-screen coordinates. */
-	private static void drag(int x, int y, int dx, int dy)
-	{
-		View v = Launcher.canvas().getView();
-		float sx = (float) v.getWidth() / Launcher.canvas().getWidth(), sy = (float) v.getHeight() / Launcher.canvas().getHeight();
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
-		for (int i = 1; i <= 5; i++)
-		{
-			Launcher.idle(60);
-			v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (x + dx * i / 5) * sx, (y + dy * i / 5) * sy, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, (x + dx) * sx, (y + dy) * sy, 0));
-		Launcher.idle(300);
 	}
 }
