@@ -17,7 +17,7 @@
 //   for), game, res (ports).
 // A reply starts with the id's header: i1 n (ok) or i0 s<error>. Variants chosen by the code:
 // 196e.txt wrong password, 236e.txt wrong old password, 287n.txt / 92n.txt an account without a
-// player yet, 120e.txt a name already taken.
+// player yet, 120e.txt a name already taken, 4q.txt / 6q.txt a build while the build queue is full.
 package com.standin.server;
 
 import framework.server.game.BitUtils;
@@ -226,6 +226,19 @@ public class StandInServer {
 			players.put(String.valueOf(session.get("account")), String.valueOf(name));
 			session.put("name", String.valueOf(name));
 			return "" + id;
+		case 4: // building_newBuilding / upgradeBuilding: a build takes a place of the queue (2, one more
+		case 6: // a place for each addBuildingLimit); a full queue refuses it with code 30 (<id>q.txt)
+			if (count(session, "builds") >= 2 + count(session, "added")) {
+				return id + "q";
+			}
+			session.put("builds", Integer.valueOf(count(session, "builds") + 1));
+			return "" + id;
+		case 5: // building_speedUpBuilding: the build is finished and leaves the queue
+			session.put("builds", Integer.valueOf(Math.max(0, count(session, "builds") - 1)));
+			return "" + id;
+		case 0: // building_addBuildingLimit: one more place in the queue
+			session.put("added", Integer.valueOf(count(session, "added") + 1));
+			return "" + id;
 		case 120: // user_checkPlayerName(name): a name some player has is taken
 			name = String.valueOf(str(req));
 			session.put("check", name);
@@ -244,6 +257,11 @@ public class StandInServer {
 		if (players.containsKey(account)) {
 			session.put("name", players.get(account));
 		}
+	}
+
+	private static int count(Hashtable session, String key) {
+		Integer n = (Integer) session.get(key);
+		return n == null ? 0 : n.intValue();
 	}
 
 	private static String str(DataInputStream req) throws IOException {

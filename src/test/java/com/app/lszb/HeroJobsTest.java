@@ -3,6 +3,8 @@ package com.app.lszb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.ListComponent;
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
 import com.lorlevo.building.view.FieldView;
@@ -12,6 +14,7 @@ import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroManageView;
 import com.lorlevo.hero.view.HeroRenameView;
+import com.lorlevo.hero.view.HeroTrainInfoView;
 import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.hero.view.HeroUpgradeView;
 import com.lorlevo.item.view.ItemCheckView;
@@ -19,6 +22,8 @@ import com.lorlevo.item.view.ItemStorageView;
 import com.lorlevo.main.view.MainView;
 import com.lorlevo.practise.view.PractiseDefenceView;
 import com.lorlevo.practise.view.PractiseInfoView;
+import com.lorlevo.practise.view.TowerDefenceListView;
+import com.lorlevo.practise.view.TowerView;
 import com.lorlevo.quest.object.AwardMessageUtil;
 import com.lorlevo.sweep.view.SweepDefenceView;
 import com.lorlevo.sweep.view.SweepListView;
@@ -70,6 +75,13 @@ public class HeroJobsTest
 		Launcher.waitFor(HeroInfoView.class);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(HeroManageView.class);
+
+		// 训练 tab: the three train times of the first hero; 张飞 is in training and may stop.
+		Launcher.tap(295, 62);
+		HeroTrainInfoView train = Launcher.waitFor(HeroTrainInfoView.class);
+		assertEquals(3, train.getRowNum((ListComponent) train.getLabel("经验列表")));
+		Launcher.tap(140, 170);
+		assertEquals("停止训练", train.getButtonText((ButtonComponent) train.getLabel("训练")));
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -111,13 +123,26 @@ public class HeroJobsTest
 		Launcher.tapLabel("丢弃");
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
-		assertEquals("已丢弃屯田令。", dialogText());
+		assertEquals("已丢弃建造队列令。", dialogText());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(ItemStorageView.class);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
-		// Practise: the first exercise shows the enemy the server sent.
+		// Practise: the tower's last floor and the first exercise (the enemy the server sent) play to their results.
+		Launcher.tapLabel("出征");
+		Launcher.waitFor(BattleTargetView.class);
+		Launcher.tap(150, 75);
+		Launcher.waitFor(PractiseInfoView.class);
+		Launcher.tapLabel("困难模式");
+		Launcher.waitFor(TowerView.class);
+		Launcher.tap(272, 354);
+		Launcher.waitFor(TowerDefenceListView.class);
+		Launcher.tapLabel("挑战");
+		assertEquals("攻方大胜", Launcher.fight());
+		Launcher.waitFor(TowerView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
 		Launcher.tapLabel("出征");
 		Launcher.waitFor(BattleTargetView.class);
 		Launcher.tap(150, 75);
@@ -125,10 +150,11 @@ public class HeroJobsTest
 		Launcher.tap(114, 78);
 		PractiseDefenceView defence = Launcher.waitFor(PractiseDefenceView.class);
 		assertEquals("刘备击败黄巾力士", defence.getText((TextComponent) defence.getLabel("通关玩家1")));
-		Launcher.tapLabel("关闭");
+		Launcher.tapLabel("挑战");
+		assertEquals("攻方大胜", Launcher.fight());
 		Launcher.waitFor(FieldView.class);
 
-		// Sweep: the bandit list, then the defence of the first band.
+		// Sweep: the bandit list, then the defence of the first band, whose sweep plays to its result.
 		Launcher.tapLabel("出征");
 		Launcher.waitFor(BattleTargetView.class);
 		Launcher.tap(390, 75);
@@ -136,5 +162,8 @@ public class HeroJobsTest
 		Launcher.tap(80, 139);
 		SweepDefenceView band = Launcher.waitFor(SweepDefenceView.class);
 		assertEquals("山贼", band.getText((TextComponent) band.getLabel("名称")));
+		Launcher.tapLabel("剿灭");
+		assertEquals("攻方大胜", Launcher.fight());
+		Launcher.waitFor(SweepListView.class);
 	}
 }

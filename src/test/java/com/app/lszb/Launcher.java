@@ -11,7 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brinefen.component.Component;
+import com.brinefen.component.TextComponent;
 import com.framework.midlet.FrameworkCanvas;
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultView;
+import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ChooseNationView;
 import com.lorlevo.login.view.CreateRoleSuccessView;
@@ -238,6 +242,20 @@ public class Launcher
 					return;
 				}
 		throw new IllegalStateException(none + " to tap on " + v);
+	}
+
+	/** On the hero choice of a fight: the first hero goes, the battle plays to its result, which is returned; 退出 leaves it. */
+	static String fight() throws Exception
+	{
+		waitFor(HeroSelectListView.class);
+		tap(38 + 115, 44 + 64);
+		tapLabel("出征");
+		waitFor(BattleFieldView.class);
+		idle(9000);
+		BattleResultView result = waitFor(BattleResultView.class);
+		String text = result.getText((TextComponent) result.getLabel("结果"));
+		tapLabel("退出");
+		return text;
 	}
 
 	/** From the first screen to the create-role screen, as the README's example does. */

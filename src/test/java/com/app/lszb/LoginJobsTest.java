@@ -7,6 +7,7 @@ import static com.app.lszb.Launcher.type;
 import static com.app.lszb.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
@@ -19,6 +20,7 @@ import com.lorlevo.login.view.LoginPluginView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.UserAgreementView;
 import com.lorlevo.media.object.MediaManager;
+import com.lorlevo.quest.object.MainQuestGuideManager;
 import com.lorlevo.quest.view.DailyQuestView;
 import com.lorlevo.quest.view.MainQuestView;
 import com.lorlevo.quest.view.QuestView;
@@ -51,7 +53,9 @@ public class LoginJobsTest
 		assertEquals("请输入角色名", nameRefused(""));
 		// the server's check: another player's name is taken
 		assertEquals("该角色名已被使用，请换一个", nameRefused("曹孟德"));
-		Launcher.createRole("赵子龙");
+		FieldView field = Launcher.createRole("赵子龙");
+		// the main quest's guide, pushed at login, points at 任务 on the fief screen
+		assertNotNull(MainQuestGuideManager.getInstance().getMatchGuideStep(field));
 
 		// a dropped connection: the reconnect dialog, whose 确定 logs in again to the fief screen
 		StandInServer.drop();
@@ -62,7 +66,7 @@ public class LoginJobsTest
 		// role: information, resource and status tabs
 		tapLabel("角色");
 		RoleInformationView info = waitFor(RoleInformationView.class);
-		assertEquals("赵子龙 Lv10", info.getText((TextComponent) info.getLabel("角色名")));
+		assertEquals("赵子龙 Lv25", info.getText((TextComponent) info.getLabel("角色名")));
 		tap(181, 62);
 		RoleResourceView res = waitFor(RoleResourceView.class);
 		assertEquals("28/小时", res.getText((TextComponent) res.getLabel("产钱")));

@@ -8,6 +8,7 @@ import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
 import com.brinefen.component.model.TextModel;
 import com.framework.view.View;
+import com.lorlevo.battle.view.BattleStationView;
 import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
@@ -107,7 +108,7 @@ public class MapJobsTest
 		closeTo(MapView.class);
 		Launcher.idle(1500);
 
-		// search by name: the map centres on 许昌, another nation's city; attacking it needs level 25
+		// search by name: the map centres on 许昌, another nation's city; the player (level 25) attacks into its running battles
 		open("搜索", SearchView.class);
 		Launcher.tapLabel("城池名");
 		Launcher.type("许昌");
@@ -117,11 +118,11 @@ public class MapJobsTest
 		Launcher.tap(400, 240);
 		Launcher.waitFor(OtherNationCityView.class);
 		assertEquals("蜀国", text("国家"));
-		InfoDialogView tip = open("攻占城池", InfoDialogView.class);
-		assertEquals("君主等级达到25级才能攻打城池", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
+		BattleStationView battles = open("攻占城池", BattleStationView.class);
+		assertEquals(2, battles.getRowNum(null));
 		closeTo(MapView.class);
 
-		// search by position: own city 洛阳 (122,82), the player is its duke: fiefs, garrison, levy
+		// search by position: own city 洛阳 (122,82), the player is its duke: fiefs, garrison, the battle there, nation and duke levy
 		open("搜索", SearchView.class);
 		Launcher.tapLabel("X坐标");
 		Launcher.type("122");
@@ -145,7 +146,12 @@ public class MapJobsTest
 		closeTo(MyCityInfoView.class);
 		open("查看驻防", CityGarrisonListView.class);
 		closeTo(MyCityInfoView.class);
+		assertEquals(2, open("战局", BattleStationView.class).getRowNum(null));
+		closeTo(MyCityInfoView.class);
 		open("管理城池", ManageCityView.class);
+		open("国家征收", ConfirmDialogView.class);
+		Launcher.tapLabel("取消");
+		Launcher.waitFor(ManageCityView.class);
 		open("城主征收", ConfirmDialogView.class);
 		InfoDialogView levied = open("确定", InfoDialogView.class);
 		assertTrue(levied.getContent((TextFieldComponent) levied.getLabel("文本")).startsWith("征收成功，获得粮食1000"));

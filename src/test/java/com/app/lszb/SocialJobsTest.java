@@ -179,7 +179,7 @@ public class SocialJobsTest
 		Launcher.waitFor(NationRankListView.class);
 		back();
 
-		// 竞技场 (a fief building): the arena of the reply; a challenge shows the opponent's defence
+		// 竞技场 (a fief building): the arena of the reply; a challenge shows the opponent's defence and plays to its result
 		drag(700, 300, 200);
 		Launcher.tap(660, 60);
 		Launcher.waitFor(InfoDialogView.class);
@@ -187,6 +187,9 @@ public class SocialJobsTest
 		assertEquals("曹子孝", text(Launcher.waitFor(ArenaMainView.class), "霸主"));
 		Launcher.tap(209, 400);
 		Launcher.waitFor(ArenaDefenceListView.class);
+		Launcher.tapLabel("剿灭");
+		assertEquals("攻方大胜", Launcher.fight());
+		Launcher.waitFor(ArenaMainView.class);
 		back();
 
 		// 商城 (the storage building): an exchange shows the server's success
