@@ -11,10 +11,20 @@
 //           s alone is "")
 //   [2      present array: true, int 2, then per element b1 + fields (or n)
 //   y7      one byte                 >93    after this frame send the push of data/93.txt
-//                                    (>93b: data/93b.txt, sent as id 93)
-//   <login-a  the tokens of data/login-a.txt here
-//   $x in an s or i token is a value of the session: account, token, name, check (name asked
-//   for), game, res (ports).
+//                                    (>93b: data/93b.txt, sent as id 93; ^93: sent before this frame)
+//   <login-a  the tokens of data/login-a.txt here (<a,b: data/b.txt when data/a.txt is missing)
+//   $x in any token is a value of the session ($x|5: 5 when the session has none; $x$y: the
+//   value named x followed by the value of y, e.g. $lv$at is the value lv101-2 when at is 101-2):
+//   account, token, name, check (name asked for), game, res (ports), and the values that data
+//   files set. data/session.txt, read when a connection opens, holds the start values that
+//   replies change: resources, buildings (lv101-2...), hero points, tech levels, fief names.
+//   ?ihero  reads the request's next field (i int, l long, b boolean 1/0, s string) into the
+//           session value hero: a reply reads the fields in the order the client writes them;
+//           a list a,b,... read by ?sids also sets ids1 to its first element
+//   =x:v    sets the session value x to v;  =x+v adds the number v to it
+// e.g. ?ifief ?ihero ?sheroName$hero i1 n >98 (the reply to a rename, then the hero's update).
+// Per id values (hero<id>.txt, equip<id>.txt, fief<id>.txt) are a bean of login-b with session
+// values in it (heroName1, owner1, fiefName101 ...), which the pushes send for the request's id.
 // A reply starts with the id's header: i1 n (ok) or i0 s<error>. Variants chosen by the code:
 // 196e.txt wrong password, 236e.txt wrong old password, 287n.txt / 92n.txt an account without a
 // player yet, 120e.txt a name already taken, 4q.txt / 6q.txt a build while the build queue is full.
@@ -159,6 +169,7 @@ public class StandInServer {
 		session.put("game", settings.getProperty("game").trim());
 		session.put("res", settings.getProperty("resource").trim());
 		try {
+			write(new DataOutputStream(new ByteArrayOutputStream()), "session", null, session, new Vector());
 			DataInputStream in = new DataInputStream(s.getInputStream());
 			DataOutputStream out = new DataOutputStream(s.getOutputStream());
 			while (true) {
@@ -168,7 +179,7 @@ public class StandInServer {
 				BitUtils.shiftRight(body, shift);
 				DataInputStream req = new DataInputStream(new ByteArrayInputStream(body));
 				int id = req.readInt();
-				send(out, id, answer(id, req, session), session);
+				send(out, id, answer(id, req, session), req, session);
 			}
 		} catch (IOException e) {
 			// the client went away or stop() closed the socket
@@ -264,14 +275,38 @@ public class StandInServer {
 		return n == null ? 0 : n.intValue();
 	}
 
+	// The token with each $name (or $name|default) replaced by that session value ("" or the default
+	// when the session has none); $full$hero is the value of full1 when hero is 1.
+	private static String value(String token, Hashtable session) {
+		StringBuffer sb = new StringBuffer();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("((?:\\$\\w+)+)(\\|[^$]*)?").matcher(token);
+		while (m.find()) {
+			String[] keys = m.group(1).substring(1).split("\\$");
+			Object v = "";
+			for (int i = keys.length - 1; i >= 0 && v != null; i--) {
+				v = session.get(keys[i] + v);
+			}
+			v = v != null ? v : m.group(2) != null ? m.group(2).substring(1) : "";
+			m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(v.toString()));
+		}
+		return m.appendTail(sb).toString();
+	}
+
 	private static String str(DataInputStream req) throws IOException {
 		return req.readBoolean() ? req.readUTF() : null;
 	}
 
-	// Writes the frame of one data file, then the pushes it names.
-	private void send(DataOutputStream out, int id, String file, Hashtable session) throws IOException {
+	// Writes the frame of one data file and the pushes it names (those named with ^ before it).
+	private void send(DataOutputStream out, int id, String file, DataInputStream req, Hashtable session)
+			throws IOException {
 		Vector pushes = new Vector();
-		byte[] body = body(id, file, session, pushes);
+		byte[] body = body(id, file, req, session, pushes);
+		for (int i = 0; i < pushes.size(); i++) {
+			String push = (String) pushes.elementAt(i);
+			if (push.startsWith("^")) {
+				send(out, Integer.parseInt(push.substring(1).replaceAll("\\D.*", "")), push.substring(1), null, session);
+			}
+		}
 		int shift = 1 + random.nextInt(999999);
 		BitUtils.shiftLeft(body, shift);
 		synchronized (out) {
@@ -282,21 +317,33 @@ public class StandInServer {
 		}
 		for (int i = 0; i < pushes.size(); i++) {
 			String push = (String) pushes.elementAt(i);
-			send(out, Integer.parseInt(push.replaceAll("\\D.*", "")), push, session);
+			if (!push.startsWith("^")) {
+				send(out, Integer.parseInt(push.replaceAll("\\D.*", "")), push, null, session);
+			}
 		}
 	}
 
 	// The payload (id + values) of one data file; the pushes it names are added to pushes.
-	byte[] body(int id, String file, Hashtable session, Vector pushes) throws IOException {
+	byte[] body(int id, String file, DataInputStream req, Hashtable session, Vector pushes) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(bytes);
 		dos.writeInt(id);
-		write(dos, file, session, pushes);
+		write(dos, file, req, session, pushes);
 		return bytes.toByteArray();
 	}
 
-	private void write(DataOutputStream dos, String file, Hashtable session, Vector pushes) throws IOException {
-		InputStream in = resource("data/" + file + ".txt");
+	private void write(DataOutputStream dos, String file, DataInputStream req, Hashtable session, Vector pushes)
+			throws IOException {
+		String[] names = file.split(",");
+		InputStream in;
+		try {
+			in = resource("data/" + names[0] + ".txt");
+		} catch (IOException e) {
+			if (names.length < 2) {
+				throw e;
+			}
+			in = resource("data/" + names[1] + ".txt");
+		}
 		ByteArrayOutputStream text = new ByteArrayOutputStream();
 		try {
 			byte[] buf = new byte[4096];
@@ -314,11 +361,7 @@ public class StandInServer {
 				if (t.length() == 0) {
 					continue;
 				}
-				String v = t.substring(1);
-				if (v.startsWith("$")) {
-					v = (String) session.get(v.substring(1));
-					v = v == null ? "" : v;
-				}
+				String v = value(t.substring(1), session);
 				switch (t.charAt(0)) {
 				case 'i':
 					dos.writeInt(Integer.parseInt(v));
@@ -347,10 +390,31 @@ public class StandInServer {
 					dos.writeByte(Integer.parseInt(v));
 					break;
 				case '<':
-					write(dos, v, session, pushes);
+					write(dos, v, req, session, pushes);
+					break;
+				case '?':
+					String key = v.substring(1);
+					char type = v.charAt(0);
+					session.put(key, type == 'i' ? "" + req.readInt() : type == 'l' ? "" + req.readLong()
+							: type == 'b' ? (req.readBoolean() ? "1" : "0") : "" + (req.readBoolean() ? req.readUTF() : ""));
+					if (type == 's' && session.get(key).toString().indexOf(',') > 0) {
+						session.put(key + "1", session.get(key).toString().split(",")[0]);
+					}
+					break;
+				case '=':
+					int at = v.indexOf(':') > 0 ? v.indexOf(':') : v.indexOf('+');
+					key = v.substring(0, at);
+					if (v.charAt(at) == '+') {
+						Object was = session.get(key);
+						v = "" + (Long.parseLong(was == null ? "0" : was.toString()) + Long.parseLong(v.substring(at + 1)));
+						session.put(key, v);
+					} else {
+						session.put(key, v.substring(at + 1));
+					}
 					break;
 				case '>':
-					pushes.addElement(v);
+				case '^':
+					pushes.addElement(t.charAt(0) == '^' ? "^" + v : v);
 					break;
 				default:
 					throw new IOException("data/" + file + ".txt: bad token " + t);

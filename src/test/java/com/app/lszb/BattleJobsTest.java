@@ -7,6 +7,7 @@ import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.SituationView;
+import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fight.view.BattleTargetView;
@@ -73,6 +74,10 @@ public class BattleJobsTest
 		Launcher.tapLabel("掠夺");
 		Launcher.waitFor(HeroSelectListView.class);
 		Launcher.tap(38 + 115, 44 + 64);
+		// 补给 fills the chosen hero's troops (the server pushes the hero), then the march leaves.
+		Launcher.tapLabel("补给");
+		Launcher.idle(1000);
+		assertEquals(320, FieldManager.getInstance().getHeroBean(1).getCurrTroop());
 		Launcher.tapLabel("出征");
 		assertEquals("部队已出发掠夺", tip());
 		Launcher.tapLabel("关闭");

@@ -8,6 +8,7 @@ import com.lorlevo.barracks.view.BarrackRecruitView;
 import com.lorlevo.barracks.view.BarracksListView;
 import com.lorlevo.barracks.view.BarracksProduceListView;
 import com.lorlevo.build.view.BuildView;
+import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.building.view.DeleteView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.building.view.HouseView;
@@ -15,6 +16,7 @@ import com.lorlevo.building.view.SpeedUpView;
 import com.lorlevo.building.view.UpgradeView;
 import com.lorlevo.item.view.SpeedupView;
 import com.lorlevo.market.view.BuyResourceView;
+import com.lorlevo.tech.object.TechManager;
 import com.lorlevo.tech.view.TechListView;
 import com.lorlevo.tech.view.TechResearchView;
 import com.lorlevo.view.ConfirmDialogView;
@@ -87,7 +89,14 @@ public class BuildingJobsTest
 		Launcher.tapLabel("数量");
 		Launcher.type("5");
 		Launcher.tapLabel("直接招募");
-		Launcher.waitFor(BarracksProduceListView.class);
+		barracks = Launcher.waitFor(BarracksProduceListView.class);
+		// Cancel: the batch in training goes, the 5 just recruited train.
+		Launcher.tapLabel("取消");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.idle(1000);
+		assertEquals("步兵", barracks.getText((TextComponent) barracks.getLabel("兵种")));
+		assertEquals("0/5", barracks.getText((TextComponent) barracks.getLabel("招募数量")));
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -103,11 +112,12 @@ public class BuildingJobsTest
 		Launcher.tap(695, 197);
 		TechResearchView research = Launcher.waitFor(TechResearchView.class);
 		assertEquals("农耕", research.getText((TextComponent) research.getLabel("科技名称")));
-		// Speed-up with gold: the pushed update rebuilds the academy screen over the loading view.
+		// Speed-up with gold: the pushed update finishes the research, 农耕 at level 2, and the academy lists the techs.
 		Launcher.tapLabel("加速");
 		Launcher.waitFor(SpeedupView.class);
 		Launcher.tapLabel("立即完成");
-		Launcher.waitFor(TechResearchView.class);
+		Launcher.waitFor(TechListView.class);
+		assertEquals(2, TechManager.getInstance().getTech(1).getBean().getLevel());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -116,8 +126,11 @@ public class BuildingJobsTest
 		Launcher.tap(395, 335);
 		BuildView build = Launcher.waitFor(BuildView.class);
 		assertEquals("建造", build.getText((TextComponent) build.getLabel("标题")));
+		Launcher.tap(246, 358);
 		Launcher.tapLabel("建造");
 		Launcher.waitFor(FieldView.class);
+		Launcher.idle(500);
+		assertEquals(3, FieldManager.getInstance().getField(101).getBuildings()[6].getType());
 		Launcher.tap(395, 335);
 		Launcher.waitFor(SpeedUpView.class);
 		Launcher.tapLabel("关闭");

@@ -7,20 +7,28 @@ import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.ListComponent;
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
+import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.equip.object.EquipManager;
 import com.lorlevo.equip.view.EquipStrengthenDetailView;
 import com.lorlevo.equip.view.EquipStrengthenListView;
 import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.hero.view.HeroEquipReplaceView;
 import com.lorlevo.hero.view.HeroInfoView;
+import com.lorlevo.hero.view.HeroLoyaltyDialogView;
 import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroRenameView;
+import com.lorlevo.hero.view.HeroSkillView;
 import com.lorlevo.hero.view.HeroTrainInfoView;
 import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.hero.view.HeroUpgradeView;
+import com.lorlevo.item.object.ItemStorage;
 import com.lorlevo.item.view.ItemCheckView;
 import com.lorlevo.item.view.ItemStorageView;
 import com.lorlevo.main.view.MainView;
 import com.lorlevo.practise.view.PractiseDefenceView;
+import com.lorlevo.skill.object.PlayerSkillManager;
 import com.lorlevo.practise.view.PractiseInfoView;
 import com.lorlevo.practise.view.TowerDefenceListView;
 import com.lorlevo.practise.view.TowerView;
@@ -52,25 +60,55 @@ public class HeroJobsTest
 	{
 		Launcher.toField(null);
 
-		// Hero list → detail of the first hero: all free points go to 武力 (the server pushes the hero),
-		// then the rename is confirmed by the server.
+		// Hero list → detail of the first hero: all free points go to 智力 (the server pushes the hero),
+		// then the rename is confirmed by the server and pushed.
 		Launcher.tapLabel("英雄");
 		Launcher.waitFor(HeroManageView.class);
 		Launcher.tap(80, 120);
 		HeroInfoView info = Launcher.waitFor(HeroInfoView.class);
 		assertEquals("3", info.getText((TextComponent) info.getLabel("可分配点数")));
-		Launcher.tapLabel("一键加武");
+		Launcher.tapLabel("一键加智");
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
 		Launcher.waitFor(HeroInfoView.class);
 		Launcher.idle(1000);
 		assertEquals("0", info.getText((TextComponent) info.getLabel("可分配点数")));
+		assertEquals(3, FieldManager.getInstance().getHeroBean(1).getIntelliAdd());
+		// 10 loyalty bought with copper: the pushed hero has 100.
+		Launcher.tapLabel("加忠诚");
+		Launcher.waitFor(HeroLoyaltyDialogView.class);
+		Launcher.tapLabel("数量");
+		Launcher.type("10");
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(HeroMoneyDialogView.class);
+		Launcher.tapLabel("使用铜钱");
+		dialogText();
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(HeroInfoView.class);
+		assertEquals(100, FieldManager.getInstance().getHeroBean(1).getLoyalty());
+		// The free 明光铠 is worn in slot 2 (the server pushes the equip with its new hero).
+		Launcher.tap(132, 238);
+		Launcher.waitFor(HeroEquipReplaceView.class);
+		Launcher.tap(487, 73);
+		Launcher.idle(1000);
+		assertEquals(2, EquipManager.getInstance().getEquips(1).length);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(HeroInfoView.class);
+		// His skill 破阵 is forgotten (the server pushes the skill without him).
+		Launcher.tapLabel("技能");
+		Launcher.waitFor(HeroSkillView.class);
+		Launcher.tapLabel("遗忘");
+		Launcher.idle(1000);
+		assertEquals(null, PlayerSkillManager.getInstance().getHeroSkill(1));
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(HeroInfoView.class);
 		Launcher.tapLabel("改名");
 		Launcher.waitFor(HeroRenameView.class);
 		Launcher.tapLabel("输入框");
 		Launcher.type("云长");
 		Launcher.tapLabel("确定");
 		assertEquals("改名成功。", dialogText());
+		assertEquals("云长", FieldManager.getInstance().getHeroBean(1).getName());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(HeroInfoView.class);
 		Launcher.tapLabel("关闭");
@@ -124,6 +162,7 @@ public class HeroJobsTest
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
 		assertEquals("已丢弃建造队列令。", dialogText());
+		assertEquals(null, ItemStorage.getInstance().getItem("1005"));
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(ItemStorageView.class);
 		Launcher.tapLabel("关闭");
@@ -154,14 +193,17 @@ public class HeroJobsTest
 		assertEquals("攻方大胜", Launcher.fight());
 		Launcher.waitFor(FieldView.class);
 
-		// Sweep: the bandit list, then the defence of the first band, whose sweep plays to its result.
+		// Sweep: the bandit list, refreshed by the server's update, then the defence of the first band, whose sweep
+		// plays to its result.
 		Launcher.tapLabel("出征");
 		Launcher.waitFor(BattleTargetView.class);
 		Launcher.tap(390, 75);
 		Launcher.waitFor(SweepListView.class);
+		Launcher.tapLabel("更换");
+		Launcher.idle(1000);
 		Launcher.tap(80, 139);
 		SweepDefenceView band = Launcher.waitFor(SweepDefenceView.class);
-		assertEquals("山贼", band.getText((TextComponent) band.getLabel("名称")));
+		assertEquals("黄巾余党", band.getText((TextComponent) band.getLabel("名称")));
 		Launcher.tapLabel("剿灭");
 		assertEquals("攻方大胜", Launcher.fight());
 		Launcher.waitFor(SweepListView.class);

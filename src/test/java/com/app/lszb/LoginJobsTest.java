@@ -8,6 +8,7 @@ import static com.app.lszb.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
@@ -24,6 +25,7 @@ import com.lorlevo.quest.object.MainQuestGuideManager;
 import com.lorlevo.quest.view.DailyQuestView;
 import com.lorlevo.quest.view.MainQuestView;
 import com.lorlevo.quest.view.QuestView;
+import com.lorlevo.resources.object.Resources;
 import com.lorlevo.role.view.RoleInformationView;
 import com.lorlevo.role.view.RoleResourceView;
 import com.lorlevo.role.view.RoleStatusView;
@@ -76,20 +78,21 @@ public class LoginJobsTest
 		tapLabel("关闭");
 		waitFor(FieldView.class);
 
-		// quests: the finished main quest is awarded and the list the server sends back shows
+		// quests: the finished main quest is awarded (its copper reaches the HUD) and the list the server sends back shows
 		tapLabel("任务");
 		QuestView quest = waitFor(MainQuestView.class);
 		assertEquals("官府达到2级", target(quest));
 		tapLabel("完成");
 		idle(1500);
 		assertEquals("招募1名将领", target(quest));
+		assertTrue(Resources.getInstance().getBean().getCopper() >= 1500);
 		tap(181, 62);
 		quest = waitFor(DailyQuestView.class);
 		assertEquals("今天登录一次游戏", target(quest));
 		tapLabel("关闭");
 		waitFor(FieldView.class);
 
-		// settings: sound toggle, gift card, switch account
+		// settings: sound toggle, gift card (its copper reaches the HUD), switch account
 		tapLabel("设置");
 		waitFor(SettingView.class);
 		boolean sound = MediaManager.getInstance().isSoundOn();
@@ -101,6 +104,8 @@ public class LoginJobsTest
 		type("12345678");
 		tapLabel("兑换");
 		waitFor(FieldView.class);
+		idle(500);
+		assertTrue(Resources.getInstance().getBean().getCopper() >= 2500);
 		tapLabel("设置");
 		waitFor(SettingView.class);
 		tap(163, 148);

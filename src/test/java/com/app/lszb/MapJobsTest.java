@@ -19,6 +19,8 @@ import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.object.MapField;
 import com.lorlevo.field.view.FieldResListView;
+import com.lorlevo.fief.view.ChangeFiefNameView;
+import com.lorlevo.fief.view.FiefLobbyView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.map.view.TinyMapView;
@@ -92,14 +94,26 @@ public class MapJobsTest
 			closeTo(FieldView.class);
 		}
 
-		// fief list: the second fief (陈留, 102) is entered, then the first again
+		// fief list: the second fief (陈留, 102) is entered; its hall renames it (the server pushes the fief
+		// under the new name), then gives it up: the first fief opens
 		open("封地列表", FieldListView.class);
 		Launcher.tap(200, 130);
 		Launcher.waitFor(FieldView.class);
 		assertEquals(102, FieldManager.getInstance().getLastId());
-		open("封地列表", FieldListView.class);
-		Launcher.tap(200, 74);
-		Launcher.waitFor(FieldView.class);
+		Launcher.tap(95, 167);
+		Launcher.waitFor(FiefLobbyView.class);
+		open("修改封地", ChangeFiefNameView.class);
+		Launcher.tapLabel("输入框");
+		Launcher.type("虎牢");
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(InfoDialogView.class);
+		Launcher.tapLabel("关闭");
+		assertEquals("虎牢", FieldManager.getInstance().getField(102).getFief().getFiefName());
+		open("放弃封地", ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(InfoDialogView.class);
+		closeTo(FieldView.class);
+		assertEquals(1, FieldManager.getInstance().getFields().length);
 		assertEquals(101, FieldManager.getInstance().getLastId());
 
 		// the map through 出征 → 征讨封地 (as a player of any level can), centred on 许都
@@ -108,8 +122,15 @@ public class MapJobsTest
 		closeTo(MapView.class);
 		Launcher.idle(1500);
 
-		// search by name: the map centres on 许昌, another nation's city; the player (level 25) attacks into its running battles
+		// search by name: a name no city has is not found; the map centres on 许昌, another nation's city;
+		// the player (level 25) attacks into its running battles
 		open("搜索", SearchView.class);
+		Launcher.tapLabel("城池名");
+		Launcher.type("无名城");
+		Launcher.tapLabel("按名字搜索");
+		InfoDialogView none = Launcher.waitFor(InfoDialogView.class);
+		assertEquals("找不到城池：无名城", none.getContent((TextFieldComponent) none.getLabel("文本")));
+		Launcher.tapLabel("关闭");
 		Launcher.tapLabel("城池名");
 		Launcher.type("许昌");
 		Launcher.tapLabel("按名字搜索");

@@ -28,10 +28,14 @@ import com.lorlevo.mall.view.MallView;
 import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.nation.view.NationPositionView;
 import com.lorlevo.nation.view.NationQuestView;
+import com.lorlevo.player.Player;
+import com.lorlevo.pvp.view.PVPRoomInfoView;
 import com.lorlevo.pvp.view.PVPRoomListView;
 import com.lorlevo.rank.view.NationRankListView;
 import com.lorlevo.rank.view.PlayerRankListView;
+import com.lorlevo.relation.view.PlayerInfoView;
 import com.lorlevo.relation.view.RelationView;
+import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.DefaultView;
 import com.lorlevo.view.InfoDialogView;
 import com.lorlevo.view.LoadingView;
@@ -135,6 +139,12 @@ public class SocialJobsTest
 		Launcher.waitFor(NationLegionListView.class);
 		Launcher.tap(181, 61);
 		assertEquals("【虎豹骑】", text(Launcher.waitFor(SelfLegionInfoView.class), "军团名称"));
+		// quitting leaves the player without a legion title, so creating and applying open
+		Launcher.tapLabel("退出军团");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(InfoDialogView.class);
+		assertEquals(0, Player.getInstance().getBean().getLegionTitle());
 		back();
 
 		// 国家: the nation's king, then the titles tab
@@ -170,6 +180,20 @@ public class SocialJobsTest
 		Launcher.idle(1500);
 		Object last = ChatManager.getInstance().getAllMsg().lastElement();
 		assertTrue(ChatManager.getInstance().getChatMessage((ChatMsgEvent) last).contains("欢迎新同僚"));
+		// that line opens the player who wrote it (the server answers the name asked); 私聊 writes to him,
+		// and the server echoes the line as the player's own private line
+		Launcher.tap(200, 318);
+		assertEquals("曹子孝", text(Launcher.waitFor(PlayerInfoView.class), "君主"));
+		Launcher.tapLabel("私聊");
+		Launcher.waitFor(ChatMainView.class);
+		Launcher.tapLabel("输入框");
+		Launcher.type("明日会师");
+		Launcher.tapLabel("发送");
+		Launcher.idle(1500);
+		ChatMsgEvent own = (ChatMsgEvent) ChatManager.getInstance().getAllMsg().lastElement();
+		assertEquals(4, own.getChannel());
+		assertEquals("曹子孝", own.getToPlayer());
+		assertEquals("明日会师", own.getMsg());
 		back();
 
 		// 排行: players, then the nations tab
@@ -204,9 +228,19 @@ public class SocialJobsTest
 		assertEquals("兑换成功。", tip());
 		back();
 
-		// PVP: the room list of the reply
+		// PVP: a room created under the typed name; the joiner's update enables 开始, the battle's enables 查看
 		Launcher.tapLabel("PVP");
 		Launcher.waitFor(PVPRoomListView.class);
-		back();
+		Launcher.tapLabel("创建");
+		Launcher.tapLabel("名称框");
+		Launcher.type("擂台");
+		Launcher.tapLabel("确定");
+		PVPRoomInfoView room = Launcher.waitFor(PVPRoomInfoView.class);
+		Launcher.idle(1000);
+		assertEquals("擂台", text(room, "标题"));
+		assertTrue(room.getLabel("开始").isEnable());
+		Launcher.tapLabel("开始");
+		Launcher.idle(1000);
+		assertTrue(room.getLabel("查看").isEnable());
 	}
 }
