@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.brinefen.component.TextComponent;
 import com.common.events.ChatMsgEvent;
 import com.brinefen.component.TextFieldComponent;
@@ -73,22 +69,6 @@ public class SocialJobsTest
 	{
 		while (!(m().getCurrentView() instanceof FieldView))
 			Launcher.tapLabel("关闭");
-	}
-
-	/** A finger drawn across the game screen (the fief map scrolls under it). */
-	private static void drag(int x1, int x2, int y)
-	{
-		View v = Launcher.canvas().getView();
-		float sx = (float) v.getWidth() / Launcher.canvas().getWidth(), sy = (float) v.getHeight() / Launcher.canvas().getHeight();
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * sx, y * sy, 0));
-		for (int k = 1; k <= 10; k++)
-		{
-			Launcher.idle(50);
-			v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * k / 10) * sx, y * sy, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2 * sx, y * sy, 0));
-		Launcher.idle(300);
 	}
 
 	@Test
@@ -204,7 +184,7 @@ public class SocialJobsTest
 		back();
 
 		// 竞技场 (a fief building): the arena of the reply; a challenge shows the opponent's defence and plays to its result
-		drag(700, 300, 200);
+		Launcher.drag(700, 200, 300, 200);
 		Launcher.tap(660, 60);
 		Launcher.waitFor(InfoDialogView.class);
 		Launcher.tapLabel("关闭");
@@ -217,7 +197,7 @@ public class SocialJobsTest
 		back();
 
 		// 商城 (the storage building): an exchange shows the server's success
-		drag(300, 700, 200);
+		Launcher.drag(300, 200, 700, 200);
 		Launcher.tap(100, 60);
 		Launcher.waitFor(InfoDialogView.class);
 		Launcher.tapLabel("关闭");
