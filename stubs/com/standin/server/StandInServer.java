@@ -242,13 +242,13 @@ public class StandInServer {
 			if (count(session, "builds") >= 2 + count(session, "added")) {
 				return id + "q";
 			}
-			session.put("builds", Integer.valueOf(count(session, "builds") + 1));
+			session.put("builds", "" + (count(session, "builds") + 1));
 			return "" + id;
 		case 5: // building_speedUpBuilding: the build is finished and leaves the queue
-			session.put("builds", Integer.valueOf(Math.max(0, count(session, "builds") - 1)));
+			session.put("builds", "" + Math.max(0, count(session, "builds") - 1));
 			return "" + id;
 		case 0: // building_addBuildingLimit: one more place in the queue
-			session.put("added", Integer.valueOf(count(session, "added") + 1));
+			session.put("added", "" + (count(session, "added") + 1));
 			return "" + id;
 		case 120: // user_checkPlayerName(name): a name some player has is taken
 			name = String.valueOf(str(req));
@@ -270,16 +270,19 @@ public class StandInServer {
 		}
 	}
 
+	// A number of the session, kept as text like the values data files set (=x+v); 0 when unset.
 	private static int count(Hashtable session, String key) {
-		Integer n = (Integer) session.get(key);
-		return n == null ? 0 : n.intValue();
+		Object n = session.get(key);
+		return n == null ? 0 : Integer.parseInt(n.toString());
 	}
+
+	private static final java.util.regex.Pattern SESSION_VALUE = java.util.regex.Pattern.compile("((?:\\$\\w+)+)(\\|[^$]*)?");
 
 	// The token with each $name (or $name|default) replaced by that session value ("" or the default
 	// when the session has none); $full$hero is the value of full1 when hero is 1.
 	private static String value(String token, Hashtable session) {
 		StringBuffer sb = new StringBuffer();
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("((?:\\$\\w+)+)(\\|[^$]*)?").matcher(token);
+		java.util.regex.Matcher m = SESSION_VALUE.matcher(token);
 		while (m.find()) {
 			String[] keys = m.group(1).substring(1).split("\\$");
 			Object v = "";
