@@ -21,7 +21,8 @@
 //   ?ihero  reads the request's next field (i int, l long, b boolean 1/0, s string) into the
 //           session value hero: a reply reads the fields in the order the client writes them;
 //           a list a,b,... read by ?sids also sets ids1 to its first element
-//   =x:v    sets the session value x to v;  =x+v adds the number v to it
+//   =x:v    sets the session value x to v;  =x+v adds the number v to it; =x*v multiplies it
+//           by v; =x/v divides it by v, rounding up (as prices are)
 // e.g. ?ifief ?ihero ?sheroName$hero i1 n >98 (the reply to a rename, then the hero's update).
 // Per id values (hero<id>.txt, equip<id>.txt, fief<id>.txt) are a bean of login-b with session
 // values in it (heroName1, owner1, fiefName101 ...), which the pushes send for the request's id.
@@ -405,14 +406,18 @@ public class StandInServer {
 					}
 					break;
 				case '=':
-					int at = v.indexOf(':') > 0 ? v.indexOf(':') : v.indexOf('+');
+					int at = 1;
+					while (":+*/".indexOf(v.charAt(at)) < 0) {
+						at++;
+					}
 					key = v.substring(0, at);
-					if (v.charAt(at) == '+') {
-						Object was = session.get(key);
-						v = "" + (Long.parseLong(was == null ? "0" : was.toString()) + Long.parseLong(v.substring(at + 1)));
-						session.put(key, v);
-					} else {
+					char op = v.charAt(at);
+					if (op == ':') {
 						session.put(key, v.substring(at + 1));
+					} else {
+						Object was = session.get(key);
+						long a = Long.parseLong(was == null ? "0" : was.toString()), b = Long.parseLong(v.substring(at + 1));
+						session.put(key, "" + (op == '+' ? a + b : op == '*' ? a * b : (a + b - 1) / b));
 					}
 					break;
 				case '>':

@@ -1,9 +1,11 @@
 package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
+import com.common.valueObject.ResourceBean;
 import com.lorlevo.barracks.view.BarrackRecruitView;
 import com.lorlevo.barracks.view.BarracksListView;
 import com.lorlevo.barracks.view.BarracksProduceListView;
@@ -16,6 +18,8 @@ import com.lorlevo.building.view.SpeedUpView;
 import com.lorlevo.building.view.UpgradeView;
 import com.lorlevo.item.view.SpeedupView;
 import com.lorlevo.market.view.BuyResourceView;
+import com.lorlevo.market.view.ConvertResourceView;
+import com.lorlevo.resources.object.Resources;
 import com.lorlevo.tech.object.TechManager;
 import com.lorlevo.tech.view.TechListView;
 import com.lorlevo.tech.view.TechResearchView;
@@ -140,6 +144,21 @@ public class BuildingJobsTest
 		InfoDialogView tip = Launcher.waitFor(InfoDialogView.class);
 		assertEquals("欢迎来到市场", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
 		Launcher.tapLabel("关闭");
+		// copper enough to exchange: the market opens on 资源转换; the first tab buys
+		Launcher.waitFor(ConvertResourceView.class);
+		Launcher.tap(67, 62);
 		Launcher.waitFor(BuyResourceView.class);
+		// 购买粮食 with silver: the knob dragged a third of the way, the price of one gold in silver (10) leaves the HUD, the food arrives
+		ResourceBean res = Resources.getInstance().getBean();
+		int silver = res.getSilver(), food = res.getFood();
+		Launcher.tapLabel("购买粮食");
+		Launcher.drag(20, 404, 300, 404);
+		Launcher.tapLabel("白银购买");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(BuyResourceView.class);
+		Launcher.idle(500);
+		assertEquals(silver - 10, Resources.getInstance().getBean().getSilver());
+		assertTrue(Resources.getInstance().getBean().getFood() >= food + 300);
 	}
 }

@@ -81,11 +81,12 @@ public class LoginJobsTest
 		// quests: the finished main quest is awarded (its copper reaches the HUD) and the list the server sends back shows
 		tapLabel("任务");
 		QuestView quest = waitFor(MainQuestView.class);
+		int copper = Resources.getInstance().getBean().getCopper();
 		assertEquals("官府达到2级", target(quest));
 		tapLabel("完成");
 		idle(1500);
 		assertEquals("招募1名将领", target(quest));
-		assertTrue(Resources.getInstance().getBean().getCopper() >= 1500);
+		assertEquals(copper + 500, Resources.getInstance().getBean().getCopper());
 		tap(181, 62);
 		quest = waitFor(DailyQuestView.class);
 		assertEquals("今天登录一次游戏", target(quest));
@@ -105,7 +106,7 @@ public class LoginJobsTest
 		tapLabel("兑换");
 		waitFor(FieldView.class);
 		idle(500);
-		assertTrue(Resources.getInstance().getBean().getCopper() >= 2500);
+		assertEquals(copper + 1500, Resources.getInstance().getBean().getCopper());
 		tapLabel("设置");
 		waitFor(SettingView.class);
 		tap(163, 148);

@@ -29,6 +29,8 @@ import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.DefaultView;
 import com.lorlevo.view.InfoDialogView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -77,6 +79,24 @@ public class MapJobsTest
 			Launcher.tapLabel("关闭");
 	}
 
+	/** Searches the map for the position (i, j) and taps that cell once the map stands still. */
+	private static void openCell(int i, int j) throws Exception
+	{
+		open("搜索", SearchView.class);
+		Launcher.tapLabel("X坐标");
+		Launcher.type(String.valueOf(i));
+		Launcher.tapLabel("Y坐标");
+		Launcher.type(String.valueOf(j));
+		Launcher.tapLabel("按坐标搜索");
+		MapView map = Launcher.waitFor(MapView.class);
+		Field camX = MapView.class.getDeclaredField("camX"), camY = MapView.class.getDeclaredField("camY");
+		camX.setAccessible(true);
+		camY.setAccessible(true);
+		for (int x = -1; x != camX.getInt(map); Launcher.idle(1000))
+			x = camX.getInt(map);
+		Launcher.tap(map.getX(i, j) - camX.getInt(map) + MapView.GRID_WIDTH / 2, map.getY(i, j) - camY.getInt(map) + MapView.GRID_HEIGHT / 2);
+	}
+
 	@Test
 	public void hudFiefsMapAndCities() throws Exception
 	{
@@ -109,6 +129,19 @@ public class MapJobsTest
 		Launcher.waitFor(InfoDialogView.class);
 		Launcher.tapLabel("关闭");
 		assertEquals("虎牢", FieldManager.getInstance().getField(102).getFief().getFiefName());
+		// the viewed fief (102, 长安) moves to 宛城 (117,77) with a 高级迁封令; its screen opens again
+		closeTo(FieldView.class);
+		open("地图", MapView.class);
+		openCell(117, 77);
+		Launcher.waitFor(MyCityInfoView.class);
+		open("迁移封地", ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.tap(664, 79);
+		Launcher.waitFor(FieldView.class);
+		assertEquals(117, FieldManager.getInstance().getField(102).getFief().getX());
+		assertEquals("宛城", FieldManager.getInstance().getField(102).getCityName());
+		Launcher.tap(95, 167);
+		Launcher.waitFor(FiefLobbyView.class);
 		open("放弃封地", ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
 		Launcher.waitFor(InfoDialogView.class);
@@ -182,6 +215,17 @@ public class MapJobsTest
 		Launcher.tapOn(o -> o instanceof MapField, "no wild field");
 		Launcher.waitFor(FieldResListView.class);
 		closeTo(MapView.class);
+
+		// 宛城 (117,77), a city of the nation without a fief of the player (102, moved there, was given up): a fief
+		// opens there and its screen shows
+		openCell(117, 77);
+		Launcher.waitFor(MyCityInfoView.class);
+		open("开辟封地", ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(FieldView.class);
+		assertEquals(103, FieldManager.getInstance().getLastId());
+		assertEquals(2, FieldManager.getInstance().getFields().length);
+		open("地图", MapView.class);
 
 		// the tiny map, then back to the fief
 		open("雷达", TinyMapView.class);

@@ -24,7 +24,9 @@ import com.lorlevo.mall.view.MallView;
 import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.nation.view.NationPositionView;
 import com.lorlevo.nation.view.NationQuestView;
+import com.lorlevo.nation.view.NationResourceView;
 import com.lorlevo.player.Player;
+import com.lorlevo.resources.object.Resources;
 import com.lorlevo.pvp.view.PVPRoomInfoView;
 import com.lorlevo.pvp.view.PVPRoomListView;
 import com.lorlevo.rank.view.NationRankListView;
@@ -126,12 +128,37 @@ public class SocialJobsTest
 		Launcher.waitFor(InfoDialogView.class);
 		assertEquals(0, Player.getInstance().getBean().getLegionTitle());
 		back();
+		// creating one under a typed name: the player leads it, and my legion's tab shows it with the leader's buttons
+		Launcher.tapLabel("军团");
+		Launcher.waitFor(NationLegionListView.class);
+		Launcher.tapLabel("创建军团");
+		Launcher.tapLabel("输入框");
+		Launcher.type("魏武卒");
+		Launcher.tapLabel("确定");
+		SelfLegionInfoView led = Launcher.waitFor(SelfLegionInfoView.class);
+		assertEquals("【魏武卒】", text(led, "军团名称"));
+		assertEquals(7, Player.getInstance().getBean().getLegionTitle());
+		assertTrue(led.getLabel("改名").isVisiable());
+		back();
 
 		// 国家: the nation's king, then the titles tab
 		Launcher.tapLabel("国家");
 		assertEquals("曹孟德", text(Launcher.waitFor(NationInfoView.class), "国王名"));
 		Launcher.tap(181, 61);
 		assertEquals("荀文若", text(Launcher.waitFor(NationPositionView.class), "大丞相"));
+		// 资源 → 快速捐献: the knob of the count slider is dragged to the end, the gold donated leaves the HUD
+		Launcher.tap(409, 61);
+		Launcher.waitFor(NationResourceView.class);
+		Launcher.tapLabel("快速捐献");
+		Launcher.tapLabel("捐献");
+		int gold = Resources.getInstance().getBean().getGold();
+		Launcher.drag(195, 292, 600, 292);
+		Launcher.tapLabel("捐献");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		tip();
+		assertEquals(gold - 1, Resources.getInstance().getBean().getGold());
+		Launcher.tapLabel("关闭");
 		back();
 
 		// 邮件: the first mail is a battle report; the last tab writes a mail
