@@ -177,15 +177,7 @@ public class MapJobsTest
 		closeTo(MapView.class);
 
 		// search by position: own city 洛阳 (122,82), the player is its duke: fiefs, garrison, the battle there, nation and duke levy
-		open("搜索", SearchView.class);
-		Launcher.tapLabel("X坐标");
-		Launcher.type("122");
-		Launcher.tapLabel("Y坐标");
-		Launcher.type("82");
-		Launcher.tapLabel("按坐标搜索");
-		Launcher.waitFor(MapView.class);
-		Launcher.idle(2000);
-		Launcher.tap(400, 240);
+		openCell(122, 82);
 		Launcher.waitFor(MyCityInfoView.class);
 		assertEquals("洛阳(122,82)", text("名称"));
 		FiefSelectView fiefs = open("查看封地", FiefSelectView.class);
