@@ -10,13 +10,16 @@ import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.field.view.FieldResListView;
+import com.lorlevo.fight.view.BattleAdjustMenuView;
 import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.fight.view.EnemyNationListView;
+import com.lorlevo.fight.view.FiefSelectListView;
 import com.lorlevo.fight.view.FieldTargetView;
 import com.lorlevo.fight.view.LegionBattleMenu;
 import com.lorlevo.fight.view.LegionBattleReportList;
 import com.lorlevo.fight.view.LegionBattleView;
 import com.lorlevo.fight.view.PlunderFieldListView;
+import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -58,11 +61,20 @@ public class BattleJobsTest
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
-		// 征讨君主: the enemy nations the server sent.
+		// 征讨君主 from 陈留 (no troops): 切换封地 → 许都 makes 许都 the current fief, and its enemy nations open.
+		Launcher.tapLabel("封地列表");
+		Launcher.idle(1000);
+		Launcher.tap(200, 130);
+		Launcher.idle(1000);
 		target(2);
+		Launcher.waitFor(BattleAdjustMenuView.class);
+		Launcher.tapLabel("切换封地");
+		Launcher.waitFor(FiefSelectListView.class);
+		Launcher.tap(200, 62);
 		assertEquals(2, Launcher.waitFor(EnemyNationListView.class).getRowNum(null));
+		assertEquals(101, FieldManager.getInstance().getLastId());
 		Launcher.tapLabel("关闭");
-		Launcher.waitFor(FieldView.class);
+		Launcher.waitFor(MapView.class);
 
 		// 征讨封地: field type → fields around → defenders → heroes → the march is sent.
 		target(3);

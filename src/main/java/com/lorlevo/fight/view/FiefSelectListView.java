@@ -116,6 +116,7 @@ public class FiefSelectListView extends DefaultView implements ListModel{
                     // fief's hero view.
                     if(selectedFief.getFief().getFiefId()!=FieldManager.getInstance().getLastId()){
                         MapView mapView=new MapView(selectedFief,selectedFief.getFief().getX(),selectedFief.getFief().getY());
+                        FieldManager.getInstance().setLastId(selectedFief.getFief().getFiefId());
                         if(index>=0){    //打开目标选择界面
                             getParent().removeAll();
                             getParent().addView(mapView);
