@@ -18,6 +18,7 @@ import com.lorlevo.legion.view.NationLegionListView;
 import com.lorlevo.legion.view.SelfLegionInfoView;
 import com.lorlevo.mail.view.BattleReportMailView;
 import com.lorlevo.mail.view.CreateMailView;
+import com.lorlevo.mail.view.MailFriendListView;
 import com.lorlevo.mail.view.MailView;
 import com.lorlevo.mall.view.MallDetailView;
 import com.lorlevo.mall.view.MallView;
@@ -31,6 +32,7 @@ import com.lorlevo.pvp.view.PVPRoomInfoView;
 import com.lorlevo.pvp.view.PVPRoomListView;
 import com.lorlevo.rank.view.NationRankListView;
 import com.lorlevo.rank.view.PlayerRankListView;
+import com.lorlevo.relation.view.PlayerInfoView;
 import com.lorlevo.relation.view.PlayerInfoView;
 import com.lorlevo.relation.view.RelationView;
 import com.lorlevo.view.ConfirmDialogView;
@@ -93,9 +95,11 @@ public class SocialJobsTest
 		Launcher.waitFor(ChargeChooseView.class);
 		back();
 
-		// 关系: the friend list of the reply
+		// 关系: the friend list of the reply; a tap on a friend's name opens the friend's info
 		Launcher.tapLabel("关系");
 		Launcher.waitFor(RelationView.class);
+		Launcher.tap(115, 118);
+		Launcher.waitFor(PlayerInfoView.class);
 		back();
 
 		// 国家任务: changing the quest shows the new quest the server pushes
@@ -169,7 +173,12 @@ public class SocialJobsTest
 		Launcher.tapLabel("关闭");
 		Launcher.tap(523, 61);
 		Launcher.waitFor(CreateMailView.class);
-		for (String[] field : new String[][] {{"收件人栏", "夏侯元让"}, {"标题栏", "会师"}, {"内容", "明日出发"}})
+		// 好友: a friend of the relation list, tapped, becomes the receiver
+		Launcher.tapLabel("好友");
+		Launcher.waitFor(MailFriendListView.class);
+		Launcher.tap(163, 74);
+		assertEquals("夏侯元让", text(Launcher.waitFor(CreateMailView.class), "收件人"));
+		for (String[] field : new String[][] {{"标题栏", "会师"}, {"内容", "明日出发"}})
 		{
 			Launcher.tapLabel(field[0]);
 			Launcher.type(field[1]);

@@ -207,6 +207,10 @@ public class CreateMailView extends DefaultView implements TabModel, TextModel, 
 		super.pointerReleased(x, y);
 	}
 
+	public void setReceiver(String receiver) {
+		this.receiver = receiver;
+	}
+
 	protected void release() {
 		super.release();
 

@@ -1,5 +1,11 @@
 package com.lorlevo.mail.view;
 
+import com.ixlaRo.EventHandlerManager;
+import com.common.controller.friend.FriendRelationResponse;
+import com.common.valueObject.FriendRelationBean;
+import com.lorlevo.GameMIDlet;
+import com.lorlevo.net.ClientEventHandler;
+import com.lorlevo.relation.object.RelationViewManager;
 import com.lorlevo.view.DefaultView;
 import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
@@ -73,22 +79,35 @@ public class MailFriendListView extends DefaultView implements GridModel,
 		((PageComponent) ui.getComponent(LABEL_PAGE)).setModel(this, gridCom
 				.getWidth());
 
-		// The entry count is fixed at 20, and maxPage is derived from this length.
-		rows = new MailFriendRowView[20];
+		// 好友列表：the friend list the relation screen gets
+		EventHandlerManager.getInstance().addHandler(handler);
+		GameMIDlet.getGameNet().getFactory().friends_getRelationList(
+				RelationViewManager.getInstance().getRelationType(RelationViewManager.FRIEND_TAB));
+	}
 
-		for (int i = 0; i < rows.length; i++) {
-			rows[i] = new MailFriendRowView();
-			rows[i].init(getImages(), gridCom.getGridWidth());
-		}
-		// 计算最大页数
-		int pageRowNum = gridCom.getColumn() * gridCom.getRow(); // 每页显示行
-		// This is ceiling division. With 6 cells per page, 20/6 = 3 and the remainder 2 adds a
-		// page, giving 4. A grid with 0 columns or rows would throw here.
-		maxPage = rows.length / pageRowNum;
+	private ClientEventHandler handler = new ClientEventHandler() {
+		public void onFriendGetRelationListRes(FriendRelationResponse res) {
+			FriendRelationBean[] beans = res.getBeans() == null ? new FriendRelationBean[0] : res.getBeans();
+			rows = new MailFriendRowView[beans.length];
 
-		if (rows.length % pageRowNum != 0) {
-			maxPage++;
+			for (int i = 0; i < rows.length; i++) {
+				rows[i] = new MailFriendRowView(beans[i]);
+				rows[i].init(getImages(), gridCom.getGridWidth());
+			}
+			// 计算最大页数
+			int pageRowNum = gridCom.getColumn() * gridCom.getRow(); // 每页显示行
+			// Ceiling division: 20 entries at 6 cells a page make 4 pages.
+			maxPage = rows.length / pageRowNum;
+
+			if (rows.length % pageRowNum != 0) {
+				maxPage++;
+			}
 		}
+	};
+
+	protected void release() {
+		super.release();
+		EventHandlerManager.getInstance().removeHandler(handler);
 	}
 
 	public void paintContent(GridComponent grid, Graphics g, int page, int row,
@@ -140,7 +159,11 @@ public class MailFriendListView extends DefaultView implements GridModel,
 		} else if (component instanceof Grid) {
 			Grid grid = (Grid) component;
 			int index = getIndex(grid.getParent(), grid.getPage(), grid.getRow(), grid.getColumn());
-			System.out.println("按下的行：" + index);
+			if (rows != null && index < rows.length) {
+				// 选中的好友成为收件人
+				getParent().removeView(this);
+				((CreateMailView) getParent().getCurrentView()).setReceiver(rows[index].getBean().getPlayerName());
+			}
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.lorlevo.mail.view;
 
+import com.common.valueObject.FriendRelationBean;
 import com.lorlevo.GameMIDlet;
+import com.lorlevo.nation.object.NationInfo;
 import com.lorlevo.util.LoadUtil;
 import com.lorlevo.util.PixelFontUtil;
 import com.brinefen.component.ButtonComponent;
@@ -23,6 +25,8 @@ public class MailFriendRowView {
 
 	private Object obj;
 
+	private FriendRelationBean bean;
+
 	private UI ui;
 
 	private String LABEL_COM = "行";
@@ -32,7 +36,12 @@ public class MailFriendRowView {
 	private final String LABEL_TEXT_NATION = "势力";
 	private final String LABEL_COM_COVER = "面";
 
-	public MailFriendRowView() {
+	public MailFriendRowView(FriendRelationBean bean) {
+		this.bean = bean;
+	}
+
+	public FriendRelationBean getBean() {
+		return bean;
 	}
 
 	public int getHeight() {
@@ -56,19 +65,17 @@ public class MailFriendRowView {
 			rowComponent = ui.getComponent(LABEL_COM);
 			rowComponent.setAllWidth(w);
 
-			// Each label is also its own displayed text; any other label gets null.
+			// The friend's name, level and nation; the bean carries no battle merit.
 			TextModel labelModel = new TextModel() {
 				public String getText(TextComponent com) {
 					if (com.getLabel().equals(LABEL_TEXT_NAME)) {
-						return LABEL_TEXT_NAME;
+						return bean.getPlayerName();
 					} else if (com.getLabel().equals(LABEL_TEXT_LEVEL)) {
-						return LABEL_TEXT_LEVEL;
-					} else if (com.getLabel().equals(LABEL_TEXT_BATTLE)) {
-						return LABEL_TEXT_BATTLE;
+						return LABEL_TEXT_LEVEL + bean.getPlayerLv();
 					} else if (com.getLabel().equals(LABEL_TEXT_NATION)) {
-						return LABEL_TEXT_NATION;
+						return NationInfo.getInstance().getName(bean.getNationId());
 					} else {
-						return null;
+						return "";
 					}
 				}
 			};

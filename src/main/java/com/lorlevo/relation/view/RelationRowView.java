@@ -131,10 +131,16 @@ public class RelationRowView{
 		rowComponent.paint(g, paintX, paintY);
 	}
 	
+	private Object getTouchOn(int paintX, int paintY) {
+		Object o = rowComponent.getTouchOn(-rowComponent.getX(), -rowComponent.getY(), paintX, paintY);
+		// The icon and texts lie over the cover: a touch on them is a touch on the row.
+		return o == null || o instanceof ButtonComponent ? o : cover;
+	}
+
 	public void pointerPressed(int paintX, int paintY) {
 		// Remembers the pressed component. Release acts only if it lands on the same one, so
 		// sliding off cancels.
-		obj = rowComponent.getTouchOn(-rowComponent.getX(), -rowComponent.getY(), paintX, paintY);
+		obj = getTouchOn(paintX, paintY);
 
 		if (obj instanceof ButtonComponent) {
 			((ButtonComponent)obj).getFocused();
@@ -142,7 +148,7 @@ public class RelationRowView{
 	}
 	
 	public void pointerReleased(int paintX, int paintY) {
-		Object tmpObj = rowComponent.getTouchOn(-rowComponent.getX(), -rowComponent.getY(), paintX, paintY);
+		Object tmpObj = getTouchOn(paintX, paintY);
 		if (tmpObj == obj && obj instanceof ButtonComponent) {
 			ButtonComponent buttonComponent=(ButtonComponent)obj;
 			if(buttonComponent.getLabel()!=null){
