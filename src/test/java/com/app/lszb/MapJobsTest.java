@@ -189,6 +189,7 @@ public class MapJobsTest
 		assertEquals("已驱逐该封地", expelled.getContent(null));
 		Launcher.shot("expel");
 		assertEquals(4, fiefs.getRowNum(null));
+		assertEquals(-1, fiefs.getSelectedRow(null));
 		closeTo(MyCityInfoView.class);
 		open("查看驻防", CityGarrisonListView.class);
 		closeTo(MyCityInfoView.class);
@@ -207,6 +208,16 @@ public class MapJobsTest
 		Launcher.tapOn(o -> o instanceof MapField, "no wild field");
 		Launcher.waitFor(FieldResListView.class);
 		closeTo(MapView.class);
+		// 洛阳 put under the gap between 出征 and 设置: a tap there opens nothing
+		MapView map = (MapView) top();
+		Field camX = MapView.class.getDeclaredField("camX"), camY = MapView.class.getDeclaredField("camY");
+		camX.setAccessible(true);
+		camY.setAccessible(true);
+		camX.setInt(map, map.getX(122, 82) + MapView.GRID_WIDTH / 2 - 82);
+		camY.setInt(map, map.getY(122, 82) + MapView.GRID_HEIGHT / 2 - 438);
+		Launcher.tap(82, 438);
+		Launcher.idle(1000);
+		assertTrue(top() instanceof MapView);
 
 		// 宛城 (117,77), a city of the nation without a fief of the player (102, moved there, was given up): a fief
 		// opens there and its screen shows

@@ -84,6 +84,9 @@ public class FiefSelectView extends DefaultView implements GridModel, ListModel,
 				}
 				beans = new FiefInfoBean[left.size()];
 				left.copyInto(beans);
+				// Nothing stays selected: the cell now holds another fief.
+				bean = null;
+				row = column = -1;
 				setFiefList();
 				getParent().addView(new InfoDialogView(expelFiefSuccess));
 			} else {
