@@ -56,7 +56,8 @@ public class AwardMessageUtil {
 	public void paint(Graphics g, int comX, int comY) {
 		if (runFlag && awardOffset <= MAX_OFFSET) {
 			refreshOffset();
-			this.awardComponent.paint(g, comX - this.awardComponent.getX() - this.awardComponent.getWidth()/2, comY - this.awardComponent.getY() - awardOffset);
+			// The whole layout: the text on its backdrop.
+			this.ui.getRoot().paint(g, comX - this.awardComponent.getX() - this.awardComponent.getWidth()/2, comY - this.awardComponent.getY() - awardOffset);
 		}
 	}
 	
