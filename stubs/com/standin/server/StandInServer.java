@@ -11,7 +11,9 @@
 //           s alone is "")
 //   [2      present array: true, int 2, then per element b1 + fields (or n)
 //   y7      one byte                 >93    after this frame send the push of data/93.txt
-//                                    (>93b: data/93b.txt, sent as id 93; ^93: sent before this frame)
+//                                    (>93b: data/93b.txt, sent as id 93; ^93: sent before this frame;
+//                                    >93b*ids: one push for each element of the list ids, with the
+//                                    session value each set to that element)
 //   <login-a  the tokens of data/login-a.txt here (<a,b: data/b.txt when data/a.txt is missing)
 //   $x in any token is a value of the session ($x|5: 5 when the session has none; $x$y: the
 //   value named x followed by the value of y, e.g. $lv$at is the value lv101-2 when at is 101-2):
@@ -20,7 +22,8 @@
 //   replies change: resources, buildings (lv101-2...), hero points, tech levels, fief names.
 //   ?ihero  reads the request's next field (i int, l long, b boolean 1/0, s string) into the
 //           session value hero: a reply reads the fields in the order the client writes them;
-//           a list a,b,... read by ?sids also sets ids1 to its first element
+//           a list a,b,... (or a#b#c) read by ?sids also sets ids1 to its first element (a value
+//           alone: to itself)
 //   =x:v    sets the session value x to v;  =x+v adds the number v to it; =x*v multiplies it
 //           by v; =x/v divides it by v, rounding up (as prices are)
 // e.g. ?ifief ?ihero ?sheroName$hero i1 n >98 (the reply to a rename, then the hero's update).
@@ -308,7 +311,7 @@ public class StandInServer {
 		for (int i = 0; i < pushes.size(); i++) {
 			String push = (String) pushes.elementAt(i);
 			if (push.startsWith("^")) {
-				send(out, Integer.parseInt(push.substring(1).replaceAll("\\D.*", "")), push.substring(1), null, session);
+				push(out, push.substring(1), session);
 			}
 		}
 		int shift = 1 + random.nextInt(999999);
@@ -322,9 +325,19 @@ public class StandInServer {
 		for (int i = 0; i < pushes.size(); i++) {
 			String push = (String) pushes.elementAt(i);
 			if (!push.startsWith("^")) {
-				send(out, Integer.parseInt(push.replaceAll("\\D.*", "")), push, null, session);
+				push(out, push, session);
 			}
 		}
+	}
+
+	// Sends one push; a push named file*e (one of a list, see write) first sets the session value each to e.
+	private void push(DataOutputStream out, String push, Hashtable session) throws IOException {
+		int star = push.indexOf('*');
+		if (star > 0) {
+			session.put("each", push.substring(star + 1));
+			push = push.substring(0, star);
+		}
+		send(out, Integer.parseInt(push.replaceAll("\\D.*", "")), push, null, session);
 	}
 
 	// The payload (id + values) of one data file; the pushes it names are added to pushes.
@@ -401,8 +414,8 @@ public class StandInServer {
 					char type = v.charAt(0);
 					session.put(key, type == 'i' ? "" + req.readInt() : type == 'l' ? "" + req.readLong()
 							: type == 'b' ? (req.readBoolean() ? "1" : "0") : "" + (req.readBoolean() ? req.readUTF() : ""));
-					if (type == 's' && session.get(key).toString().indexOf(',') > 0) {
-						session.put(key + "1", session.get(key).toString().split(",")[0]);
+					if (type == 's') {
+						session.put(key + "1", session.get(key).toString().split("[,#]")[0]);
 					}
 					break;
 				case '=':
@@ -422,7 +435,18 @@ public class StandInServer {
 					break;
 				case '>':
 				case '^':
-					pushes.addElement(t.charAt(0) == '^' ? "^" + v : v);
+					String prefix = t.charAt(0) == '^' ? "^" : "";
+					int star = v.indexOf('*');
+					if (star < 0) {
+						pushes.addElement(prefix + v);
+						break;
+					}
+					String[] list = String.valueOf(session.get(v.substring(star + 1))).split(",");
+					for (int k = 0; k < list.length; k++) {
+						if (list[k].length() > 0) {
+							pushes.addElement(prefix + v.substring(0, star + 1) + list[k]);
+						}
+					}
 					break;
 				default:
 					throw new IOException("data/" + file + ".txt: bad token " + t);

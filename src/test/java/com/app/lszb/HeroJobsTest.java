@@ -114,12 +114,17 @@ public class HeroJobsTest
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(HeroManageView.class);
 
-		// 训练 tab: the three train times of the first hero; 张飞 is in training and may stop.
+		// 训练 tab: the three train times of the first hero; 张飞 is in training and stops.
 		Launcher.tap(295, 62);
 		HeroTrainInfoView train = Launcher.waitFor(HeroTrainInfoView.class);
 		assertEquals(3, train.getRowNum((ListComponent) train.getLabel("经验列表")));
 		Launcher.tap(140, 170);
 		assertEquals("停止训练", train.getButtonText((ButtonComponent) train.getLabel("训练")));
+		Launcher.tapLabel("训练");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.idle(1000);
+		assertEquals(0, FieldManager.getInstance().getHeroBean(2).getTrianTimeType());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -138,6 +143,7 @@ public class HeroJobsTest
 		util.setAccessible(true);
 		award.setAccessible(true);
 		assertTrue(((String) award.get(util.get(field))).contains("升段成功+5$"));
+		assertEquals(45, FieldManager.getInstance().getHeroBean(1).getPower());
 
 		// Equipment: the worn 青龙刀 is strengthened with copper and stones; the reply leaves the detail open.
 		Launcher.tapLabel("装备");
@@ -148,6 +154,7 @@ public class HeroJobsTest
 		Launcher.tapLabel("强化");
 		Launcher.idle(1500);
 		assertTrue(Launcher.canvas().getViewManager().getCurrentView() instanceof EquipStrengthenDetailView);
+		assertEquals(2, EquipManager.getInstance().getPlayerEquip(1).getLevel());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(EquipStrengthenListView.class);
 		Launcher.tapLabel("关闭");
