@@ -241,18 +241,19 @@ public class StandInServer {
 			players.put(String.valueOf(session.get("account")), String.valueOf(name));
 			session.put("name", String.valueOf(name));
 			return "" + id;
-		case 4: // building_newBuilding / upgradeBuilding: a build takes a place of the queue (2, one more
-		case 6: // a place for each addBuildingLimit); a full queue refuses it with code 30 (<id>q.txt)
+		case 4: // building_newBuilding / upgradeBuilding: a build takes a place of the queue (2, 5 once
+		case 6: // addBuildingLimit gave the fief its type-1 buff); a full queue refuses it with code 30 (<id>q.txt)
 			if (count(session, "builds") >= 2 + count(session, "added")) {
 				return id + "q";
 			}
 			session.put("builds", "" + (count(session, "builds") + 1));
 			return "" + id;
-		case 5: // building_speedUpBuilding: the build is finished and leaves the queue
+		case 1: // building_cancleBuilding
+		case 5: // building_speedUpBuilding: the build is cancelled or finished and leaves the queue
 			session.put("builds", "" + Math.max(0, count(session, "builds") - 1));
 			return "" + id;
-		case 0: // building_addBuildingLimit: one more place in the queue
-			session.put("added", "" + (count(session, "added") + 1));
+		case 0: // building_addBuildingLimit: a queue of 5
+			session.put("added", "3");
 			return "" + id;
 		case 120: // user_checkPlayerName(name): a name some player has is taken
 			name = String.valueOf(str(req));

@@ -18,7 +18,6 @@ import com.lorlevo.building.view.SpeedUpView;
 import com.lorlevo.building.view.UpgradeView;
 import com.lorlevo.item.view.SpeedupView;
 import com.lorlevo.market.view.BuyResourceView;
-import com.lorlevo.market.view.ConvertResourceView;
 import com.lorlevo.resources.object.Resources;
 import com.lorlevo.tech.object.TechManager;
 import com.lorlevo.tech.view.TechListView;
@@ -61,6 +60,7 @@ public class BuildingJobsTest
 		Launcher.tap(295, 197);
 		house = Launcher.waitFor(HouseView.class);
 		assertEquals("3", house.getText((TextComponent) house.getLabel("等级")));
+		assertEquals(998, Resources.getInstance().getBean().getGold());
 		Launcher.tapLabel("关闭");
 
 		// Demolish step by step: the 农田, confirmed.
@@ -101,6 +101,13 @@ public class BuildingJobsTest
 		Launcher.idle(1000);
 		assertEquals("步兵", barracks.getText((TextComponent) barracks.getLabel("兵种")));
 		assertEquals("0/5", barracks.getText((TextComponent) barracks.getLabel("招募数量")));
+		// Speed-up of the last batch: the troop list opens in place of the emptied queue.
+		Launcher.tapLabel("加速");
+		Launcher.waitFor(SpeedupView.class);
+		Launcher.tapLabel("立即完成");
+		Launcher.waitFor(InfoDialogView.class);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(BarracksListView.class);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -144,9 +151,7 @@ public class BuildingJobsTest
 		InfoDialogView tip = Launcher.waitFor(InfoDialogView.class);
 		assertEquals("欢迎来到市场", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
 		Launcher.tapLabel("关闭");
-		// copper enough to exchange: the market opens on 资源转换; the first tab buys
-		Launcher.waitFor(ConvertResourceView.class);
-		Launcher.tap(67, 62);
+		// copper and food both under or over what makes an exchange worth it: the market opens on 购买资源
 		Launcher.waitFor(BuyResourceView.class);
 		// 购买粮食 with silver: the knob dragged a third of the way, the price of one gold in silver (10) leaves the HUD, the food arrives
 		ResourceBean res = Resources.getInstance().getBean();

@@ -27,12 +27,14 @@ import com.lorlevo.item.object.ItemStorage;
 import com.lorlevo.item.view.ItemCheckView;
 import com.lorlevo.item.view.ItemStorageView;
 import com.lorlevo.main.view.MainView;
+import com.lorlevo.practise.object.PractiseManager;
 import com.lorlevo.practise.view.PractiseDefenceView;
 import com.lorlevo.skill.object.PlayerSkillManager;
 import com.lorlevo.practise.view.PractiseInfoView;
 import com.lorlevo.practise.view.TowerDefenceListView;
 import com.lorlevo.practise.view.TowerView;
 import com.lorlevo.quest.object.AwardMessageUtil;
+import com.lorlevo.sweep.object.SweepManager;
 import com.lorlevo.sweep.view.SweepDefenceView;
 import com.lorlevo.sweep.view.SweepListView;
 import com.lorlevo.view.ConfirmDialogView;
@@ -168,8 +170,8 @@ public class HeroJobsTest
 		Launcher.tapLabel("丢弃");
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
-		assertEquals("已丢弃建造队列令。", dialogText());
-		assertEquals(null, ItemStorage.getInstance().getItem("1005"));
+		assertEquals("已丢弃战场打扫令。", dialogText());
+		assertEquals(null, ItemStorage.getInstance().getItem("1001"));
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(ItemStorageView.class);
 		Launcher.tapLabel("关闭");
@@ -196,9 +198,11 @@ public class HeroJobsTest
 		Launcher.tap(114, 78);
 		PractiseDefenceView defence = Launcher.waitFor(PractiseDefenceView.class);
 		assertEquals("刘备击败黄巾力士", defence.getText((TextComponent) defence.getLabel("通关玩家1")));
+		int exercises = PractiseManager.getInstance().getPlayerBean().getRemain();
 		Launcher.tapLabel("挑战");
 		assertEquals("攻方大胜", Launcher.fight());
 		Launcher.waitFor(FieldView.class);
+		assertEquals(exercises - 1, PractiseManager.getInstance().getPlayerBean().getRemain());
 
 		// Sweep: the bandit list, refreshed by the server's update, then the defence of the first band, whose sweep
 		// plays to its result.
@@ -211,8 +215,10 @@ public class HeroJobsTest
 		Launcher.tap(80, 139);
 		SweepDefenceView band = Launcher.waitFor(SweepDefenceView.class);
 		assertEquals("黄巾余党", band.getText((TextComponent) band.getLabel("名称")));
+		int sweeps = SweepManager.getInstance().getBean().getRemains();
 		Launcher.tapLabel("剿灭");
 		assertEquals("攻方大胜", Launcher.fight());
 		Launcher.waitFor(SweepListView.class);
+		assertEquals(sweeps - 1, SweepManager.getInstance().getBean().getRemains());
 	}
 }

@@ -25,6 +25,7 @@ import com.lorlevo.login.view.UserAgreementView;
 import com.lorlevo.media.object.MediaManager;
 import com.lorlevo.player.PlayerBuffer;
 import com.lorlevo.quest.object.MainQuestGuideManager;
+import com.lorlevo.quest.object.QuestViewManager;
 import com.lorlevo.quest.view.DailyQuestView;
 import com.lorlevo.quest.view.MainQuestView;
 import com.lorlevo.quest.view.QuestView;
@@ -90,6 +91,8 @@ public class LoginJobsTest
 		idle(1500);
 		assertEquals("招募1名将领", target(quest));
 		assertEquals(copper + 500, Resources.getInstance().getBean().getCopper());
+		// the HUD's count of quests to hand in drops with it
+		assertEquals(2, QuestViewManager.getInstance().getFinishedCount());
 		tap(181, 62);
 		quest = waitFor(DailyQuestView.class);
 		assertEquals("今天登录一次游戏", target(quest));

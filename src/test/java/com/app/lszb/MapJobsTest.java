@@ -17,7 +17,6 @@ import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.ManageCityView;
 import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.city.view.OtherNationCityView;
-import com.lorlevo.map.object.MapField;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fief.view.ChangeFiefNameView;
 import com.lorlevo.fief.view.FiefLobbyView;
@@ -204,9 +203,10 @@ public class MapJobsTest
 		assertTrue(levied.getContent((TextFieldComponent) levied.getLabel("文本")).startsWith("征收成功，获得粮食1000"));
 		closeTo(MapView.class);
 
-		// a wild field beside it: its defenders
-		Launcher.tapOn(o -> o instanceof MapField, "no wild field");
-		Launcher.waitFor(FieldResListView.class);
+		// the wild field (121,83) where a battle runs: its defenders, and joining the battle there
+		openCell(121, 83);
+		FieldResListView wild = Launcher.waitFor(FieldResListView.class);
+		assertEquals("加入战局", wild.getButtonText((ButtonComponent) wild.getLabel("掠夺")));
 		closeTo(MapView.class);
 		// 洛阳 put under the gap between 出征 and 设置: a tap there opens nothing
 		MapView map = (MapView) top();

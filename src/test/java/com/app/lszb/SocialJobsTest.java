@@ -14,6 +14,9 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.charge.view.ChargeChooseView;
 import com.lorlevo.chat.object.ChatManager;
 import com.lorlevo.chat.view.ChatMainView;
+import com.lorlevo.item.object.ItemStorage;
+import com.lorlevo.legion.view.LegionMemberInfoView;
+import com.lorlevo.legion.view.LegionMemberView;
 import com.lorlevo.legion.view.NationLegionListView;
 import com.lorlevo.legion.view.SelfLegionInfoView;
 import com.lorlevo.mail.view.BattleReportMailView;
@@ -41,6 +44,9 @@ import com.lorlevo.view.InfoDialogView;
 import com.lorlevo.view.LoadingView;
 import com.lorlevo.vip.view.VipView;
 import com.lorlevo.wheel.view.WheelMainView;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,11 +101,22 @@ public class SocialJobsTest
 		Launcher.waitFor(ChargeChooseView.class);
 		back();
 
-		// 关系: the friend list of the reply; a tap on a friend's name opens the friend's info
+		// 关系: a tap on a friend's name opens the friend's info; the foes tab lists the one foe; of the two friends,
+		// one deleted leaves the list
 		Launcher.tapLabel("关系");
 		Launcher.waitFor(RelationView.class);
 		Launcher.tap(115, 118);
 		Launcher.waitFor(PlayerInfoView.class);
+		Launcher.tapLabel("关闭");
+		Field rows = RelationView.class.getDeclaredField("rows");
+		rows.setAccessible(true);
+		Launcher.tap(181, 61);
+		assertEquals(1, ((Vector) rows.get(Launcher.waitFor(RelationView.class))).size());
+		Launcher.tap(67, 61);
+		RelationView friends = Launcher.waitFor(RelationView.class);
+		Launcher.tap(89, 143);
+		tip();
+		assertEquals(1, ((Vector) rows.get(friends)).size());
 		back();
 
 		// 国家任务: changing the quest shows the new quest the server pushes
@@ -143,6 +160,23 @@ public class SocialJobsTest
 		assertEquals("【魏武卒】", text(led, "军团名称"));
 		assertEquals(7, Player.getInstance().getBean().getLegionTitle());
 		assertTrue(led.getLabel("改名").isVisiable());
+		// 提升人数 takes its copper and gives 10 more places
+		Launcher.tapLabel("提升人数");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		tip();
+		assertEquals("1/40", text(led, "人数"));
+		Launcher.tapLabel("关闭");
+		// the members tab: a member asked out of the legion leaves the page
+		Launcher.tap(295, 61);
+		LegionMemberView members = Launcher.waitFor(LegionMemberView.class);
+		Launcher.tap(600, 110);
+		Launcher.waitFor(LegionMemberInfoView.class);
+		Launcher.tapLabel("请出军团");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		tip();
+		assertEquals(1, members.getRowNum(null));
 		back();
 
 		// 国家: the nation's king, then the titles tab
@@ -152,7 +186,7 @@ public class SocialJobsTest
 		assertEquals("荀文若", text(Launcher.waitFor(NationPositionView.class), "大丞相"));
 		// 资源 → 快速捐献: the knob of the count slider is dragged to the end, the gold donated leaves the HUD
 		Launcher.tap(409, 61);
-		Launcher.waitFor(NationResourceView.class);
+		NationResourceView treasury = Launcher.waitFor(NationResourceView.class);
 		Launcher.tapLabel("快速捐献");
 		Launcher.tapLabel("捐献");
 		int gold = Resources.getInstance().getBean().getGold();
@@ -162,22 +196,26 @@ public class SocialJobsTest
 		Launcher.tapLabel("确定");
 		tip();
 		assertEquals(gold - 1, Resources.getInstance().getBean().getGold());
+		assertEquals("122500", text(treasury, "国库铜钱"));
 		Launcher.tapLabel("关闭");
 		back();
 
-		// 邮件: the first mail is a battle report; the last tab writes a mail
+		// 邮件: the first mail is a battle report, deleted it leaves the list; the last tab writes a mail
 		Launcher.tapLabel("邮件");
-		Launcher.waitFor(MailView.class);
+		MailView mails = Launcher.waitFor(MailView.class);
 		Launcher.tap(100, 110);
 		Launcher.waitFor(BattleReportMailView.class);
-		Launcher.tapLabel("关闭");
+		Launcher.tapLabel("删除");
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(MailView.class);
+		assertEquals(1, mails.getRowNum(null));
 		Launcher.tap(523, 61);
 		Launcher.waitFor(CreateMailView.class);
-		// 好友: a friend of the relation list, tapped, becomes the receiver
+		// 好友: the friend left in the relation list (夏侯元让 was deleted), tapped, becomes the receiver
 		Launcher.tapLabel("好友");
 		Launcher.waitFor(MailFriendListView.class);
 		Launcher.tap(163, 74);
-		assertEquals("夏侯元让", text(Launcher.waitFor(CreateMailView.class), "收件人"));
+		assertEquals("甄宓", text(Launcher.waitFor(CreateMailView.class), "收件人"));
 		for (String[] field : new String[][] {{"标题栏", "会师"}, {"内容", "明日出发"}})
 		{
 			Launcher.tapLabel(field[0]);
@@ -196,9 +234,13 @@ public class SocialJobsTest
 		Launcher.idle(1500);
 		Object last = ChatManager.getInstance().getAllMsg().lastElement();
 		assertTrue(ChatManager.getInstance().getChatMessage((ChatMsgEvent) last).contains("欢迎新同僚"));
+		// the line sent comes back first, on its channel, as the player's own
+		ChatMsgEvent sent = (ChatMsgEvent) ChatManager.getInstance().getAllMsg().elementAt(ChatManager.getInstance().getAllMsg().size() - 2);
+		assertEquals("大家好", sent.getMsg());
+		assertEquals(((ChatMsgEvent) last).getChannel(), sent.getChannel());
 		// that line opens the player who wrote it (the server answers the name asked); 私聊 writes to him,
 		// and the server echoes the line as the player's own private line
-		Launcher.tap(200, 318);
+		Launcher.tap(200, 340);
 		assertEquals("曹子孝", text(Launcher.waitFor(PlayerInfoView.class), "君主"));
 		Launcher.tapLabel("私聊");
 		Launcher.waitFor(ChatMainView.class);
@@ -242,6 +284,8 @@ public class SocialJobsTest
 		Launcher.waitFor(MallDetailView.class);
 		Launcher.tapLabel("兑换");
 		assertEquals("兑换成功。", tip());
+		// a 屯田令 goes for it, and the 高级迁封令 got joins the one in the bag
+		assertEquals(2, ItemStorage.getInstance().getItem("1015").getItem().getCount());
 		back();
 
 		// PVP: a room created under the typed name; the joiner's update enables 开始, the battle's enables 查看
