@@ -78,6 +78,14 @@ public class MapJobsTest
 			Launcher.tapLabel("关闭");
 	}
 
+	/** The map's camera position field camX or camY, opened to the test. */
+	private static Field cam(String name) throws Exception
+	{
+		Field f = MapView.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
 	/** Searches the map for the position (i, j) and taps that cell once the map stands still. */
 	private static void openCell(int i, int j) throws Exception
 	{
@@ -88,9 +96,7 @@ public class MapJobsTest
 		Launcher.type(String.valueOf(j));
 		Launcher.tapLabel("按坐标搜索");
 		MapView map = Launcher.waitFor(MapView.class);
-		Field camX = MapView.class.getDeclaredField("camX"), camY = MapView.class.getDeclaredField("camY");
-		camX.setAccessible(true);
-		camY.setAccessible(true);
+		Field camX = cam("camX"), camY = cam("camY");
 		for (int x = -1; x != camX.getInt(map); Launcher.idle(1000))
 			x = camX.getInt(map);
 		Launcher.tap(map.getX(i, j) - camX.getInt(map) + MapView.GRID_WIDTH / 2, map.getY(i, j) - camY.getInt(map) + MapView.GRID_HEIGHT / 2);
@@ -210,9 +216,7 @@ public class MapJobsTest
 		closeTo(MapView.class);
 		// 洛阳 put under the gap between 出征 and 设置: a tap there opens nothing
 		MapView map = (MapView) top();
-		Field camX = MapView.class.getDeclaredField("camX"), camY = MapView.class.getDeclaredField("camY");
-		camX.setAccessible(true);
-		camY.setAccessible(true);
+		Field camX = cam("camX"), camY = cam("camY");
 		camX.setInt(map, map.getX(122, 82) + MapView.GRID_WIDTH / 2 - 82);
 		camY.setInt(map, map.getY(122, 82) + MapView.GRID_HEIGHT / 2 - 438);
 		Launcher.tap(82, 438);
