@@ -17,9 +17,10 @@
 //   <login-a  the tokens of data/login-a.txt here (<a,b: data/b.txt when data/a.txt is missing)
 //   $x in any token is a value of the session ($x|5: 5 when the session has none; $x$y: the
 //   value named x followed by the value of y, e.g. $lv$at is the value lv101-2 when at is 101-2):
-//   account, token, name, check (name asked for), game, res (ports), and the values that data
-//   files set. data/session.txt, read when a connection opens, holds the start values that
-//   replies change: resources, buildings (lv101-2...), hero points, tech levels, fief names.
+//   account, token, name, check (name asked for), game, res (ports), now (the time in ms), and
+//   the values that data files set. data/session.txt, read when a connection opens, holds the
+//   start values that replies change: resources, buildings (lv101-2...), hero points, tech levels,
+//   fief names.
 //   ?ihero  reads the request's next field (i int, l long, b boolean 1/0, s string) into the
 //           session value hero: a reply reads the fields in the order the client writes them;
 //           a list a,b,... (or a#b#c) read by ?sids also sets ids1 to its first element (a value
@@ -31,7 +32,8 @@
 // values in it (heroName1, owner1, fiefName101 ...), which the pushes send for the request's id.
 // A reply starts with the id's header: i1 n (ok) or i0 s<error>. Variants chosen by the code:
 // 196e.txt wrong password, 236e.txt wrong old password, 287n.txt / 92n.txt an account without a
-// player yet, 120e.txt a name already taken, 4q.txt / 6q.txt a build while the build queue is full.
+// player yet, 120e.txt a name already taken, 285e.txt a new name empty or taken, 4q.txt / 6q.txt
+// a build while the build queue is full.
 package com.standin.server;
 
 import framework.server.game.BitUtils;
@@ -255,6 +257,11 @@ public class StandInServer {
 		case 0: // building_addBuildingLimit: a queue of 5
 			session.put("added", "3");
 			return "" + id;
+		case 285: // user_changePlayerName(name or name#card): an empty or taken name is refused (285e.txt);
+			req.mark(0); // 285.txt reads the name again
+			name = String.valueOf(str(req)).split("#")[0];
+			req.reset();
+			return name.length() == 0 || players.containsValue(name) ? "285e" : "" + id;
 		case 120: // user_checkPlayerName(name): a name some player has is taken
 			name = String.valueOf(str(req));
 			session.put("check", name);
@@ -372,6 +379,7 @@ public class StandInServer {
 			in.close();
 		}
 		String[] lines = new String(text.toByteArray(), "UTF-8").split("\n");
+		session.put("now", "" + System.currentTimeMillis());
 		for (int i = 0; i < lines.length; i++) {
 			String[] tokens = lines[i].trim().split("\\s+");
 			for (int j = 0; j < tokens.length && !tokens[j].startsWith("#"); j++) {

@@ -82,6 +82,8 @@ public class BuildingJobsTest
 		Launcher.tapLabel("立即完成");
 		InfoDialogView done = Launcher.waitFor(InfoDialogView.class);
 		assertEquals("已用黄金完成招募。", done.getContent((TextFieldComponent) done.getLabel("文本")));
+		// the 8 步兵 the batch still owed are idle when the reply comes
+		assertEquals(208, FieldManager.getInstance().getField(101).getPlayerTroops()[0].getCount());
 		Launcher.tapLabel("关闭");
 
 		// Recruit: back to the troop list, a row's menu opens the recruit view; recruiting shows the queue.
@@ -106,12 +108,14 @@ public class BuildingJobsTest
 		Launcher.waitFor(SpeedupView.class);
 		Launcher.tapLabel("立即完成");
 		Launcher.waitFor(InfoDialogView.class);
+		assertEquals(213, FieldManager.getInstance().getField(101).getPlayerTroops()[0].getCount());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(BarracksListView.class);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
-		// Academy: research 农耕 from its row menu; the pushed update makes the academy show the research.
+		// Academy: research 农耕 from its row menu for the copper of its level-2 rule; the pushed update makes the academy show the research.
+		int copper = Resources.getInstance().getBean().getCopper();
 		Launcher.tap(695, 197);
 		Launcher.waitFor(TechListView.class);
 		Launcher.tap(60, 295);
@@ -119,6 +123,7 @@ public class BuildingJobsTest
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
 		Launcher.waitFor(TechListView.class);
+		assertEquals(copper - TechManager.getInstance().getRule(1, 2).getCopper(), Resources.getInstance().getBean().getCopper());
 		Launcher.tapLabel("关闭");
 		Launcher.tap(695, 197);
 		TechResearchView research = Launcher.waitFor(TechResearchView.class);
@@ -132,7 +137,8 @@ public class BuildingJobsTest
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
-		// Build: the empty slot below the barracks (the map dragged up) opens the build list; then it holds the building under way.
+		// Build: the empty slot below the barracks (the map dragged up) opens the build list; then it holds the building under way;
+		// 取消建造 empties it again, so that it opens the build list.
 		Launcher.drag(300, 300, 300, 180);
 		Launcher.tap(395, 335);
 		BuildView build = Launcher.waitFor(BuildView.class);
@@ -144,7 +150,14 @@ public class BuildingJobsTest
 		assertEquals(3, FieldManager.getInstance().getField(101).getBuildings()[6].getType());
 		Launcher.tap(395, 335);
 		Launcher.waitFor(SpeedUpView.class);
-		Launcher.tapLabel("关闭");
+		Launcher.tapLabel("取消建造");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		Launcher.waitFor(FieldView.class);
+		Launcher.idle(500);
+		Launcher.tap(395, 335);
+		Launcher.waitFor(BuildView.class);
+		Launcher.tapLabel("取消");
 
 		// Entrance building: the market beside the slot opens the resource market, a welcome tip on top (level < 30).
 		Launcher.tap(190, 335);

@@ -23,6 +23,10 @@ import com.lorlevo.hero.view.HeroSkillView;
 import com.lorlevo.hero.view.HeroTrainInfoView;
 import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.hero.view.HeroUpgradeView;
+import com.lorlevo.hero.object.HeroUtil;
+import com.common.valueObject.HeroBean;
+import com.lorlevo.equip.view.EquipUpgradeDetailView;
+import com.lorlevo.resources.object.Resources;
 import com.lorlevo.item.object.ItemStorage;
 import com.lorlevo.item.view.ItemCheckView;
 import com.lorlevo.item.view.ItemStorageView;
@@ -33,6 +37,7 @@ import com.lorlevo.skill.object.PlayerSkillManager;
 import com.lorlevo.practise.view.PractiseInfoView;
 import com.lorlevo.practise.view.TowerDefenceListView;
 import com.lorlevo.practise.view.TowerView;
+import com.lorlevo.setting.view.GiftExchangeView;
 import com.lorlevo.quest.object.AwardMessageUtil;
 import com.lorlevo.sweep.object.SweepManager;
 import com.lorlevo.sweep.view.SweepDefenceView;
@@ -96,6 +101,12 @@ public class HeroJobsTest
 		assertEquals(2, EquipManager.getInstance().getEquips(1).length);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(HeroInfoView.class);
+		// 补满 fills to the maximum that counts the 统率 of the gear just worn
+		Launcher.tapLabel("补满");
+		Launcher.waitFor(HeroInfoView.class);
+		Launcher.idle(500);
+		HeroBean guan = FieldManager.getInstance().getHeroBean(1);
+		assertEquals(HeroUtil.getMaxTroop(guan), guan.getCurrTroop());
 		// His skill 破阵 is forgotten (the server pushes the skill without him).
 		Launcher.tapLabel("技能");
 		Launcher.waitFor(HeroSkillView.class);
@@ -127,6 +138,12 @@ public class HeroJobsTest
 		Launcher.tapLabel("确定");
 		Launcher.idle(1000);
 		assertEquals(0, FieldManager.getInstance().getHeroBean(2).getTrianTimeType());
+		// a 中级经验书 lifts the chosen 关羽 (level 5, 120 of 500 exp) a level, to 120 exp; the reply finds one book less
+		Launcher.tapLabel("经验_中级");
+		Launcher.waitFor(HeroTrainInfoView.class);
+		assertEquals(6, FieldManager.getInstance().getHeroBean(1).getLevel());
+		assertEquals(120, FieldManager.getInstance().getHeroBean(1).getCurrExp());
+		assertEquals(2, ItemStorage.getInstance().getItem("zhongjijingyanshu").getItem().getCount());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -159,6 +176,17 @@ public class HeroJobsTest
 		assertEquals(2, EquipManager.getInstance().getPlayerEquip(1).getLevel());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(EquipStrengthenListView.class);
+		// 升阶: 明光铠 becomes the 光明铠 its preview names, for its 1000 gold; the new equip's detail opens
+		Launcher.tap(456, 110);
+		Launcher.waitFor(EquipUpgradeDetailView.class);
+		int gold = Resources.getInstance().getBean().getGold();
+		Launcher.tapLabel("升阶");
+		equip = Launcher.waitFor(EquipStrengthenDetailView.class);
+		Launcher.idle(500);
+		assertEquals("光明铠", equip.getText((TextComponent) equip.getLabel("装备名称")));
+		assertEquals(gold - 1000, Resources.getInstance().getBean().getGold());
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(EquipStrengthenListView.class);
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 
@@ -174,6 +202,19 @@ public class HeroJobsTest
 		assertEquals(null, ItemStorage.getInstance().getItem("1001"));
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(ItemStorageView.class);
+		// 宝箱 tab: the 30M流量包 is sent for a phone number and only leaves the bag, with no chest's award
+		gold = Resources.getInstance().getBean().getGold();
+		Launcher.tap(523, 61);
+		Launcher.tap(240, 110);
+		Launcher.tapLabel("开启");
+		Launcher.waitFor(GiftExchangeView.class);
+		Launcher.tapLabel("卡号");
+		Launcher.type("13800138000");
+		Launcher.tapLabel("兑换");
+		dialogText();
+		Launcher.idle(500);
+		assertEquals(null, ItemStorage.getInstance().getItem("liuliangbao"));
+		assertEquals(gold, Resources.getInstance().getBean().getGold());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
 

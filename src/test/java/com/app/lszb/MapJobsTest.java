@@ -20,6 +20,9 @@ import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fief.view.ChangeFiefNameView;
 import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.fief.view.FiefRemoveItemListView;
+import com.lorlevo.fief.view.RemoveCityListView;
+import com.lorlevo.item.object.ItemStorage;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.map.view.TinyMapView;
@@ -134,6 +137,20 @@ public class MapJobsTest
 		Launcher.waitFor(InfoDialogView.class);
 		Launcher.tapLabel("关闭");
 		assertEquals("虎牢", FieldManager.getInstance().getField(102).getFief().getFiefName());
+		// 迁移城池 with the 封地令 moves it at random to 宛城; the 封地符 then lists the one city left to choose (长安) and takes it there
+		open("迁移城池", FiefRemoveItemListView.class);
+		Launcher.tap(664, 80);
+		open("确定", InfoDialogView.class);
+		assertEquals("宛城", FieldManager.getInstance().getField(102).getCityName());
+		closeTo(FieldView.class);
+		Launcher.tap(95, 167);
+		open("迁移城池", FiefRemoveItemListView.class);
+		Launcher.tap(664, 148);
+		assertEquals(1, Launcher.waitFor(RemoveCityListView.class).getRowNum(null));
+		Launcher.tap(400, 70);
+		open("确定", InfoDialogView.class);
+		assertEquals("长安", FieldManager.getInstance().getField(102).getCityName());
+		assertEquals(null, ItemStorage.getInstance().getItem("1014"));
 		// the viewed fief (102, 长安) moves to 宛城 (117,77) with a 高级迁封令; its screen opens again
 		closeTo(FieldView.class);
 		open("地图", MapView.class);

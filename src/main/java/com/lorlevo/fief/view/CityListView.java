@@ -63,7 +63,7 @@ public abstract class CityListView extends DefaultView implements TextModel, Lis
 
     @Override
     public int getRowNum(ListComponent listComponent) {
-        return removeCityBeans.length;
+        return rows.length;
     }
 
     @Override
@@ -90,8 +90,8 @@ public abstract class CityListView extends DefaultView implements TextModel, Lis
                 v.addElement(removeCityBeans[i]);
             }
         }
-        // Row views are built only for the cities that passed the filter, so rows can be shorter
-        // than the city array.
+        // Row views and the beans a tap sends are only those of the cities that passed the filter.
+        v.copyInto(removeCityBeans = new SimpleCityBean[v.size()]);
         rows = new CityRowView[v.size()];
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new CityRowView((SimpleCityBean) v.elementAt(i));
