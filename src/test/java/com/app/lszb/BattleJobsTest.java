@@ -3,6 +3,7 @@ package com.app.lszb;
 import static org.junit.Assert.assertEquals;
 
 import com.brinefen.component.TextComponent;
+import com.lorlevo.battle.object.BattleSituationManager;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
@@ -50,13 +51,15 @@ public class BattleJobsTest
 	{
 		Launcher.toField(null);
 
-		// 战况: the login's alarms and marches are listed; recalling a march shows the server's success.
+		// 战况: the login's alarms and marches are listed; recalling a march shows the server's success, and it leaves.
 		Launcher.tapLabel("战况");
-		assertEquals(4, Launcher.waitFor(SituationView.class).getRowNum(null));
+		SituationView situation = Launcher.waitFor(SituationView.class);
+		assertEquals(4, situation.getRowNum(null));
 		Launcher.tap(664, 206);
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
 		assertEquals("部队已召回", tip());
+		assertEquals(3, situation.getRowNum(null));
 		Launcher.tapLabel("关闭");
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(FieldView.class);
@@ -92,6 +95,9 @@ public class BattleJobsTest
 		assertEquals(320, FieldManager.getInstance().getHeroBean(1).getCurrTroop());
 		Launcher.tapLabel("出征");
 		assertEquals("部队已出发掠夺", tip());
+		// the march is listed (type 3, to a battle) and its hero is out
+		assertEquals(3, BattleSituationManager.getInstance().getMilitarySituation()[0].getType());
+		assertEquals(2, FieldManager.getInstance().getHeroBean(1).getStatus());
 		Launcher.tapLabel("关闭");
 		Launcher.tapLabel("关闭");
 		Launcher.tapLabel("关闭");

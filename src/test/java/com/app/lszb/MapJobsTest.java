@@ -213,6 +213,9 @@ public class MapJobsTest
 		assertEquals(4, fiefs.getRowNum(null));
 		assertEquals(-1, fiefs.getSelectedRow(null));
 		closeTo(MyCityInfoView.class);
+		// opened again, the list keeps it out
+		assertEquals(4, open("查看封地", FiefSelectView.class).getRowNum(null));
+		closeTo(MyCityInfoView.class);
 		open("查看驻防", CityGarrisonListView.class);
 		closeTo(MyCityInfoView.class);
 		assertEquals(2, open("战局", BattleStationView.class).getRowNum(null));

@@ -25,10 +25,15 @@ import com.lorlevo.mail.view.MailFriendListView;
 import com.lorlevo.mail.view.MailView;
 import com.lorlevo.mall.view.MallDetailView;
 import com.lorlevo.mall.view.MallView;
+import com.common.valueObject.FriendRelationBean;
+import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.nation.view.NationPositionView;
 import com.lorlevo.nation.view.NationQuestView;
+import com.lorlevo.nation.view.NationRequestListView;
 import com.lorlevo.nation.view.NationResourceView;
+import com.lorlevo.nation.view.NationStatusView;
+import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.player.Player;
 import com.lorlevo.resources.object.Resources;
 import com.lorlevo.pvp.view.PVPRoomInfoView;
@@ -111,7 +116,11 @@ public class SocialJobsTest
 		Field rows = RelationView.class.getDeclaredField("rows");
 		rows.setAccessible(true);
 		Launcher.tap(181, 61);
-		assertEquals(1, ((Vector) rows.get(Launcher.waitFor(RelationView.class))).size());
+		RelationView foes = Launcher.waitFor(RelationView.class);
+		assertEquals(1, ((Vector) rows.get(foes)).size());
+		Field beans = RelationView.class.getDeclaredField("relationBeans");
+		beans.setAccessible(true);
+		assertFalse(Player.getInstance().getBean().getPlayerName().equals(((FriendRelationBean[]) beans.get(foes))[0].getPlayerName()));
 		Launcher.tap(67, 61);
 		RelationView friends = Launcher.waitFor(RelationView.class);
 		Launcher.tap(89, 143);
@@ -135,6 +144,19 @@ public class SocialJobsTest
 		Launcher.tapLabel("抽奖");
 		Launcher.idle(1000);
 		assertEquals("7", text(wheel, "剩余次数"));
+		// the gold wheel (once the wheel stands still): with 幸运币 in the bag a spin uses one of them, not gold
+		int held = Resources.getInstance().getBean().getGold();
+		Field turning = WheelMainView.class.getDeclaredField("isRouletteTurn");
+		turning.setAccessible(true);
+		while (turning.getBoolean(wheel))
+			Launcher.idle(500);
+		Launcher.tap(181, 61);
+		for (WheelMainView gold = Launcher.waitFor(WheelMainView.class); !"3".equals(text(gold, "幸运币"));)
+			Launcher.idle(500);
+		Launcher.tapLabel("抽奖");
+		Launcher.idle(1000);
+		assertEquals(2, ItemStorage.getInstance().getItem("1001").getItem().getCount());
+		assertEquals(held, Resources.getInstance().getBean().getGold());
 		back();
 
 		// 军团: the list, then my legion's tab
@@ -177,6 +199,17 @@ public class SocialJobsTest
 		Launcher.tapLabel("确定");
 		tip();
 		assertEquals(1, members.getRowNum(null));
+		// the member left is made leader: my legion's tab names him
+		Launcher.tapLabel("关闭");
+		Launcher.tap(200, 110);
+		Launcher.waitFor(LegionMemberInfoView.class);
+		Launcher.tapLabel("转让团长");
+		Launcher.waitFor(ConfirmDialogView.class);
+		Launcher.tapLabel("确定");
+		tip();
+		Launcher.tapLabel("关闭");
+		Launcher.tap(181, 61);
+		assertEquals("夏侯元让", text(Launcher.waitFor(SelfLegionInfoView.class), "军团长"));
 		back();
 
 		// 国家: the nation's king, then the titles tab
@@ -184,6 +217,28 @@ public class SocialJobsTest
 		assertEquals("曹孟德", text(Launcher.waitFor(NationInfoView.class), "国王名"));
 		Launcher.tap(181, 61);
 		assertEquals("荀文若", text(Launcher.waitFor(NationPositionView.class), "大丞相"));
+		// 状态: 更多 adds the second page's row; the siege of the first page is joined with heroes
+		Launcher.tap(295, 61);
+		NationStatusView status = Launcher.waitFor(NationStatusView.class);
+		Launcher.tap(400, 201);
+		Launcher.idle(1000);
+		assertEquals(3, status.getRowNum(null));
+		Launcher.tap(744, 157);
+		Launcher.waitFor(HeroSelectListView.class);
+		Launcher.tapLabel("关闭");
+		// 结盟: 吴国's request granted, 吴国 is an ally beside 蜀国
+		Launcher.tap(523, 61);
+		NationUnionView union = Launcher.waitFor(NationUnionView.class);
+		Launcher.tapLabel("审核通过");
+		Launcher.waitFor(NationRequestListView.class);
+		Launcher.tap(352, 110);
+		Launcher.tapLabel("确定");
+		tip();
+		Field allies = NationUnionView.class.getDeclaredField("beans");
+		allies.setAccessible(true);
+		assertEquals(2, ((Object[]) allies.get(union)).length);
+		Launcher.tapLabel("关闭");
+		Launcher.tapLabel("关闭");
 		// 资源 → 快速捐献: the knob of the count slider is dragged to the end, the gold donated leaves the HUD
 		Launcher.tap(409, 61);
 		NationResourceView treasury = Launcher.waitFor(NationResourceView.class);
@@ -197,6 +252,7 @@ public class SocialJobsTest
 		tip();
 		assertEquals(gold - 1, Resources.getInstance().getBean().getGold());
 		assertEquals("122500", text(treasury, "国库铜钱"));
+		assertEquals("7500", text(treasury, "捐献铜钱"));
 		Launcher.tapLabel("关闭");
 		back();
 
@@ -223,6 +279,15 @@ public class SocialJobsTest
 		}
 		Launcher.tapLabel("发送");
 		assertEquals("邮件已发送。", tip());
+		back();
+		// 关系 again: 甄宓, blacklisted from her info, leaves the friends
+		Launcher.tapLabel("关系");
+		RelationView left = Launcher.waitFor(RelationView.class);
+		Launcher.tap(115, 118);
+		Launcher.waitFor(PlayerInfoView.class);
+		Launcher.tapLabel("屏蔽发言");
+		tip();
+		assertEquals(0, ((Vector) rows.get(left)).size());
 		back();
 
 		// 聊天: a sent line is answered by another player's line
@@ -252,6 +317,7 @@ public class SocialJobsTest
 		assertEquals(4, own.getChannel());
 		assertEquals("曹子孝", own.getToPlayer());
 		assertEquals("明日会师", own.getMsg());
+		assertFalse(ChatManager.getInstance().getChatMessage(own).contains("校尉"));
 		back();
 
 		// 排行: players, then the nations tab
@@ -270,7 +336,10 @@ public class SocialJobsTest
 		Launcher.tap(209, 400);
 		Launcher.waitFor(ArenaDefenceListView.class);
 		Launcher.tapLabel("剿灭");
+		int copper = Resources.getInstance().getBean().getCopper();
 		assertEquals("攻方大胜", Launcher.fight());
+		// the report's 200 copper reach the resources (the server's count, without what the HUD counted up since)
+		assertTrue(Resources.getInstance().getBean().getCopper() > copper + 100);
 		Launcher.waitFor(ArenaMainView.class);
 		back();
 
