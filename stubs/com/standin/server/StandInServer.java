@@ -33,7 +33,7 @@
 // A reply starts with the id's header: i1 n (ok) or i0 s<error>. Variants chosen by the code:
 // 196e.txt wrong password, 236e.txt wrong old password, 287n.txt / 92n.txt an account without a
 // player yet, 120e.txt a name already taken, 285e.txt a new name empty or taken, 4q.txt / 6q.txt
-// a build while the build queue is full.
+// a build while the build queue is full, 6l.txt an upgrade of a slot not yet open.
 package com.standin.server;
 
 import framework.server.game.BitUtils;
@@ -244,7 +244,13 @@ public class StandInServer {
 			session.put("name", String.valueOf(name));
 			return "" + id;
 		case 4: // building_newBuilding / upgradeBuilding: a build takes a place of the queue (2, 5 once
-		case 6: // addBuildingLimit gave the fief its type-1 buff); a full queue refuses it with code 30 (<id>q.txt)
+		case 6: // addBuildingLimit gave the fief its type-1 buff); a full queue refuses it with code 30 (<id>q.txt),
+			// a slot not yet open (type -1) is refused by 6l.txt
+			req.mark(0);
+			if (id == 6 && "-1".equals(session.get("type" + req.readInt() + "-" + req.readInt()))) {
+				return "6l";
+			}
+			req.reset();
 			if (count(session, "builds") >= 2 + count(session, "added")) {
 				return id + "q";
 			}

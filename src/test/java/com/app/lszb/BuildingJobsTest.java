@@ -19,6 +19,8 @@ import com.lorlevo.building.view.UpgradeView;
 import com.lorlevo.item.view.SpeedupView;
 import com.lorlevo.market.view.BuyResourceView;
 import com.lorlevo.resources.object.Resources;
+import com.lorlevo.role.view.RoleChooseBuildingView;
+import com.lorlevo.role.view.RoleInformationView;
 import com.lorlevo.tech.object.TechManager;
 import com.lorlevo.tech.view.TechListView;
 import com.lorlevo.tech.view.TechResearchView;
@@ -178,5 +180,23 @@ public class BuildingJobsTest
 		Launcher.idle(500);
 		assertEquals(silver - 10, Resources.getInstance().getBean().getSilver());
 		assertTrue(Resources.getInstance().getBean().getFood() >= food + 300);
+		Launcher.tapLabel("关闭");
+		Launcher.waitFor(FieldView.class);
+
+		// A slot not yet open (陈留's 空地, 角色 → 建筑 → 建造): its dialog shows the level-1 rule; 升级 is refused, nothing taken.
+		Launcher.tapLabel("角色");
+		Launcher.waitFor(RoleInformationView.class);
+		Launcher.tapLabel("建筑");
+		Launcher.tap(200, 150);
+		Launcher.tap(745, 107);
+		Launcher.waitFor(RoleChooseBuildingView.class);
+		Launcher.tap(200, 109);
+		upgrade = Launcher.waitFor(UpgradeView.class);
+		assertEquals("300", upgrade.getText((TextComponent) upgrade.getLabel("铜钱")));
+		copper = Resources.getInstance().getBean().getCopper();
+		Launcher.tapLabel("升级");
+		tip = Launcher.waitFor(InfoDialogView.class);
+		assertEquals("尚未开放的空地，官府升级后开放。", tip.getContent((TextFieldComponent) tip.getLabel("文本")));
+		assertTrue(Resources.getInstance().getBean().getCopper() >= copper);
 	}
 }

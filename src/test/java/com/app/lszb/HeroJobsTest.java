@@ -184,6 +184,7 @@ public class HeroJobsTest
 		equip = Launcher.waitFor(EquipStrengthenDetailView.class);
 		Launcher.idle(500);
 		assertEquals("光明铠", equip.getText((TextComponent) equip.getLabel("装备名称")));
+		assertEquals(30, EquipManager.getInstance().getPlayerEquip(2).getAttackAdd());
 		assertEquals(gold - 1000, Resources.getInstance().getBean().getGold());
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(EquipStrengthenListView.class);

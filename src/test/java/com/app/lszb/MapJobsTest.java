@@ -27,6 +27,7 @@ import com.lorlevo.map.view.MapView;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.map.view.TinyMapView;
 import com.lorlevo.player.Player;
+import com.lorlevo.resources.object.Resources;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.DefaultView;
 import com.lorlevo.view.InfoDialogView;
@@ -225,8 +226,12 @@ public class MapJobsTest
 		Launcher.tapLabel("取消");
 		Launcher.waitFor(ManageCityView.class);
 		open("城主征收", ConfirmDialogView.class);
+		int food = Resources.getInstance().getBean().getFood();
 		InfoDialogView levied = open("确定", InfoDialogView.class);
 		assertTrue(levied.getContent((TextFieldComponent) levied.getLabel("文本")).startsWith("征收成功，获得粮食1000"));
+		// the server's food, 1000 more (the HUD's own hourly growth since the start aside)
+		Launcher.idle(500);
+		assertTrue(Resources.getInstance().getBean().getFood() > food + 900);
 		closeTo(MapView.class);
 
 		// the wild field (121,83) where a battle runs: its defenders, and joining the battle there

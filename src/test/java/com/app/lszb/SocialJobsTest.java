@@ -251,8 +251,9 @@ public class SocialJobsTest
 		Launcher.tapLabel("确定");
 		tip();
 		assertEquals(gold - 1, Resources.getInstance().getBean().getGold());
+		// what the nation still takes in today goes down by the 2500 copper the gold bought
 		assertEquals("122500", text(treasury, "国库铜钱"));
-		assertEquals("7500", text(treasury, "捐献铜钱"));
+		assertEquals("2500", text(treasury, "捐献铜钱"));
 		Launcher.tapLabel("关闭");
 		back();
 
