@@ -13,10 +13,12 @@ import android.widget.EditText;
 import com.brinefen.component.Component;
 import com.brinefen.component.TextComponent;
 import com.framework.midlet.FrameworkCanvas;
+import com.framework.view.ViewManager;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.func.view.ActivityView;
 import com.lorlevo.login.view.ChooseNationView;
 import com.lorlevo.login.view.CreateRoleSuccessView;
 import com.lorlevo.login.view.CreateRoleView;
@@ -208,24 +210,55 @@ public class Launcher
 		return f;
 	}
 
-	/** Idles until the top view is a c (at most 10 s) and has settled, and returns it. */
+	/** Idles until the top view is a c, shown and settled (at most 20 s), and returns it. */
 	static <T> T waitFor(Class<T> c)
 	{
-		for (int t = 0; !c.isInstance(canvas().getViewManager().getCurrentView()); t += 50)
-		{
-			if (t > 10000)
-				throw new IllegalStateException("top view is " + canvas().getViewManager().getCurrentView() + ", not a " + c.getSimpleName());
-			idle(50);
-		}
-		idle(800);
-		return c.cast(canvas().getViewManager().getCurrentView());
+		return c.cast(settled(c::isInstance, 800, "not a " + c.getSimpleName()));
 	}
 
-	/** Taps the top view where a touch finds its component of that label. */
+	/**
+	 * Idles until the top view is one that ok accepts, its layout loaded and the stack painted since it last
+	 * changed, and it has stayed on top so for still ms with no view (a LoadingView or other) above it; returns it.
+	 */
+	private static Object settled(Predicate<Object> ok, long still, String none)
+	{
+		Object seen = null;
+		for (long start = System.currentTimeMillis(), since = start;; idle(50))
+		{
+			ViewManager m = canvas().getViewManager();
+			Object v = m.getCurrentView();
+			long now = System.currentTimeMillis();
+			if (v != seen || !m.isBgRefreshed() || v instanceof DefaultView && ui((DefaultView) v) == null || !ok.test(v))
+			{
+				seen = v;
+				since = now;
+			}
+			else if (now - since >= still)
+				return v;
+			if (now - start > 20000)
+				throw new IllegalStateException("top view is " + v + ", " + none);
+		}
+	}
+
+	private static Object ui(DefaultView v)
+	{
+		try
+		{
+			Method ui = DefaultView.class.getDeclaredMethod("getUI");
+			ui.setAccessible(true);
+			return ui.invoke(v);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Taps the top view, once it is shown and holds a component of that label, where a touch finds that component. */
 	static void tapLabel(String label) throws Exception
 	{
-		Component c = ((DefaultView) canvas().getViewManager().getCurrentView()).getLabel(label);
-		tapOn(o -> c != null && o == c, "no " + label);
+		Component c = ((DefaultView) settled(v -> v instanceof DefaultView && ((DefaultView) v).getLabel(label) != null, 150, "with no " + label)).getLabel(label);
+		tapOn(o -> o == c, "no " + label);
 	}
 
 	/** Taps the top view where a touch finds an object that found accepts. */
@@ -290,12 +323,13 @@ public class Launcher
 		tap(200, 110);
 		waitFor(JoinNationPromptView.class);
 		tapLabel("确定");
-		idle(2000);
+		// the fief screen opens the activity dialog once, when the activity list arrives
+		waitFor(ActivityView.class);
 		while (!(canvas().getViewManager().getCurrentView() instanceof FieldView))
 		{
 			tapLabel("关闭");
 		}
-		return (FieldView) canvas().getViewManager().getCurrentView();
+		return waitFor(FieldView.class);
 	}
 
 	/** From the first screen to the fief screen. */
