@@ -125,7 +125,7 @@ public class BuildingJobsTest
 		Launcher.waitFor(ConfirmDialogView.class);
 		Launcher.tapLabel("确定");
 		Launcher.waitFor(TechListView.class);
-		assertEquals(copper - TechManager.getInstance().getRule(1, 2).getCopper(), Resources.getInstance().getBean().getCopper());
+		assertEquals(copper - TechManager.getInstance().getRule(1, 2).getCopper(), Resources.getInstance().getBean().getCopper(), Launcher.GROWTH);
 		Launcher.tapLabel("关闭");
 		Launcher.tap(695, 197);
 		TechResearchView research = Launcher.waitFor(TechResearchView.class);

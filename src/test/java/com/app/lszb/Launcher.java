@@ -63,6 +63,12 @@ public class Launcher
 	// onCreate sends System.out to the log: the pictures are reported on the stream it had before.
 	private static final PrintStream OUT = System.out;
 	private static LSZBActivity activity;
+	/**
+	 * The copper or food the client adds on its own (its hourly income, 1000 in the stand-in's data) over about a
+	 * minute between two of the server's updates, which set the HUD to the server's value: a walk's exact sums are
+	 * that far apart.
+	 */
+	static final double GROWTH = 20;
 
 	@Test
 	public void run() throws Exception

@@ -90,7 +90,7 @@ public class LoginJobsTest
 		tapLabel("完成");
 		idle(1500);
 		assertEquals("招募1名将领", target(quest));
-		assertEquals(copper + 500, Resources.getInstance().getBean().getCopper());
+		assertEquals(copper + 500, Resources.getInstance().getBean().getCopper(), Launcher.GROWTH);
 		// the HUD's count of quests to hand in drops with it
 		assertEquals(2, QuestViewManager.getInstance().getFinishedCount());
 		tap(181, 62);
@@ -112,7 +112,7 @@ public class LoginJobsTest
 		tapLabel("兑换");
 		waitFor(FieldView.class);
 		idle(500);
-		assertEquals(copper + 1500, Resources.getInstance().getBean().getCopper());
+		assertEquals(copper + 1500, Resources.getInstance().getBean().getCopper(), Launcher.GROWTH);
 		// role status: a 免战令 used on the 免战 row adds its buff (type 4) and leaves one 免战令
 		tapLabel("角色");
 		waitFor(RoleInformationView.class);
