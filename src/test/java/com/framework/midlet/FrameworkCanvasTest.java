@@ -50,7 +50,9 @@ public class FrameworkCanvasTest {
 			}
 		});
 		canvas.pointerPressed(7, 5);
-		for (int i = 0; i < 50 && (updates == 0 || pressedAt == 0); i++) {
+		// Each loop updates the views before it paints them, so the seventh paint may still be
+		// under way when the first update is seen.
+		for (int i = 0; i < 50 && (updates == 0 || paints <= 6 || pressedAt == 0); i++) {
 			Thread.sleep(100);
 		}
 		canvas.hideNotify();
