@@ -28,6 +28,7 @@ import com.util.text.TextInputFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -60,6 +61,7 @@ public class LSZBActivity extends Activity implements Toolkit
 	private MIDlet midlet;
 	private Menu menu;
 	private Thread eventThread;
+	private boolean loaderStarted;
 	public static int orientation;
 	public static int displayHeight;
 	public static int screenHeight;
@@ -84,13 +86,28 @@ public class LSZBActivity extends Activity implements Toolkit
 	{
 		Log.d("createMIDlet()", "-----------------------------------");
 		Properties prop = new Properties();
+		InputStream in = null;
 		try
 		{
-			prop.load(this.getClass().getResourceAsStream("/" + JAD_PROPERTIES));
+			in = this.getClass().getResourceAsStream("/" + JAD_PROPERTIES);
+			prop.load(in);
 		}
 		catch (Exception e)
 		{
 			throw new RuntimeException("error loading " + JAD_PROPERTIES, e);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 		// A missing size entry passes null to parseInt, which throws NumberFormatException.
 		targetWidth = Integer.parseInt(prop.getProperty("Screen-Width"));
@@ -124,11 +141,14 @@ public class LSZBActivity extends Activity implements Toolkit
 			throw new RuntimeException("unable to load class " + midletClassName, e);
 		}
 		// A menu built before the MIDlet existed was held by onCreateOptionsMenu and is handed
-		// over once here.
-		if (menu != null)
+		// over here, or by the loader when it sets the field.
+		synchronized (this)
 		{
-			midlet.setMenu(menu);
-			menu = null;
+			if (menu != null)
+			{
+				midlet.setMenu(menu);
+				menu = null;
+			}
 		}
 		Log.v("createMIDlet()", "midletClassName=" + midletClassName);
 		return midlet;
@@ -358,10 +378,13 @@ public class LSZBActivity extends Activity implements Toolkit
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		if (midlet != null)
-			midlet.setMenu(menu);
-		else
-			this.menu = menu;
+		synchronized (this)
+		{
+			if (midlet != null)
+				midlet.setMenu(menu);
+			else
+				this.menu = menu;
+		}
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -526,8 +549,9 @@ public class LSZBActivity extends Activity implements Toolkit
 		// The first resume loads the MIDlet on a new thread, keeping jad loading and class
 		// creation off the UI thread. Later resumes, and resumes after a configuration change,
 		// only restart the existing one.
-		if (midlet == null && !screenChanged)
+		if (midlet == null && !screenChanged && !loaderStarted)
 		{
+			loaderStarted = true;
 			new Thread()
 			{
 				public void run()
@@ -536,7 +560,15 @@ public class LSZBActivity extends Activity implements Toolkit
 
 					// The field is set before doStartApp, so callbacks fired during start see the
 					// MIDlet.
-					midlet = m;
+					synchronized (LSZBActivity.this)
+					{
+						midlet = m;
+						if (menu != null && m != null)
+						{
+							m.setMenu(menu);
+							menu = null;
+						}
+					}
 					if (m != null)
 						try
 						{
