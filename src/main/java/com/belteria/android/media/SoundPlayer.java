@@ -39,8 +39,9 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.On
     }else{
       file = getFile(fileName);    
     }
+    FileInputStream fis = null;
     try { 
-        FileInputStream fis = new FileInputStream(file);
+        fis = new FileInputStream(file);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(fis.getFD());
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -51,7 +52,14 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.On
       } catch (Exception e) { 
       
         e.printStackTrace(); 
-      } 
+      } finally {
+        try {
+          if(fis != null){
+            fis.close();
+          }
+        } catch (Exception e) {
+        }
+      }
   }
   
   /**
@@ -130,6 +138,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.On
         }
       } catch(Exception e){
         e.printStackTrace();
+        file.delete();
         return null;
       }finally{
         try {
@@ -196,15 +205,17 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.On
   }
   
   /**
-   * prepare() is synchronous and must come before start(). Each successful call appends this to
-   * playerMrg again; close() removes one entry.
+   * prepare() is synchronous and must come before start(). The first successful call adds this to
+   * playerMrg; close() removes it.
    */
   public void play(boolean isLoop) throws IllegalArgumentException,IllegalStateException, IOException 
   {
     mediaPlayer.setLooping(isLoop);
     mediaPlayer.prepare();
     mediaPlayer.start(); 
-    playerMrg.add(this);
+    if(!playerMrg.contains(this)){
+      playerMrg.add(this);
+    }
   }
   
   public void reset(){
