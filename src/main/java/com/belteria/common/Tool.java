@@ -230,11 +230,11 @@ public class Tool {
     if (optionWidth > displayWidth || optionHeight > displayHeight) {
           if (optionWidth > optionHeight) {
             // Integer division, so the ratio is whole. For example, 2000x1500 gives 2000/320 = 6,
-            // and 1500x2000 gives 2000/240 = 8. The result is 0 when the image already fits.
+            // and 1500x2000 gives 2000/320 = 6. The result is 0 when the image already fits.
             ratio = optionWidth / displayWidth;
           }
           else {
-            ratio = optionHeight / displayWidth;
+            ratio = optionHeight / displayHeight;
           }
       }
     return ratio;
@@ -285,7 +285,8 @@ public class Tool {
     	if(manager == null)
     	    return false;
     }
-    isMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();	 
+    isMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+        && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();	 
     isWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
     Log.d(TAB,"Tool.isConnectAble() isMobile="+isMobile+" isWifi="+isWifi);
     if(isMobile || isWifi){
@@ -337,8 +338,10 @@ public class Tool {
                 fos.close();
         } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return false;
         } catch (IOException e) {
                 e.printStackTrace();
+                return false;
         }
         return true;
 }
