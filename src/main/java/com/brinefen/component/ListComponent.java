@@ -72,7 +72,8 @@ public class ListComponent extends Component {
 				h += this.model.getRowHeight(this, i) + this.getSplitHeight();
 			}
 
-			if (this.moreModel != null && this.moreModel.isCanGetMore(this)) {
+			if (this.moreModel != null && this.moreModel.isCanGetMore(this)
+					&& this.canMore) {
 				h += Math.max(this.ani.getHeight(), this.button.getHeight());
 			}
 
