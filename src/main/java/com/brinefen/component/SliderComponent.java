@@ -97,7 +97,7 @@ public class SliderComponent extends Component {
 		int x = this.getX() + this.bar.getBlank() + this.getPosition()
 				- this.slider.getWidth() / 2;
 		int y = this.getY()
-				+ (this.bar.getHeight() - this.slider.getHeight());
+				+ (this.bar.getHeight() - this.slider.getHeight()) / 2;
 		if (Math.abs(x + this.slider.getWidth() / 2 - (pointX - pressX)) < this.slider
 				.getWidth() / 2
 				&& Math.abs(y + this.slider.getHeight() / 2 - (pointY - pressY)) < this.slider
