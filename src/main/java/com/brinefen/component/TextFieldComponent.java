@@ -158,11 +158,14 @@ public class TextFieldComponent extends FontComponent {
 				// '$' forces a line break; otherwise wrap when the line gets too wide
 				if (part.text.charAt(i) == '$'
 						|| nowWidth + part.font.getStringWidth(buf.toString()) + part.font.getHeight() / 2 > width) {
-					// An overflowing character steps i back so it starts the next line. A '$' is
-					// deleted instead.
-					if (nowWidth + part.font.getStringWidth(buf.toString()) + part.font.getHeight() / 2 > width)
+					// An overflowing character steps i back so it starts the next line, unless it is
+					// alone on an empty line, where it stays. A '$' is deleted instead.
+					boolean stepBack = nowWidth + part.font.getStringWidth(buf.toString()) + part.font.getHeight() / 2 > width
+							&& (nowWidth > 0 || buf.length() > 1);
+					if (stepBack)
 						i--;
-					buf.deleteCharAt(buf.length() - 1);
+					if (stepBack || part.text.charAt(i) == '$')
+						buf.deleteCharAt(buf.length() - 1);
 					if (buf.length() != 0)
 						line.add(new Text(buf.toString(), part.font));
 					contentWidth = Math.max(contentWidth, line.width);
@@ -333,7 +336,7 @@ public class TextFieldComponent extends FontComponent {
 				&& Math.abs(y - cy - getY() - getHeight() / 2) < getHeight() / 2) {
 			pressed = true;
 			pressedShift = shiftY;
-			pressedY = y;
+			pressedY = y - cy;
 		}
 	}
 
