@@ -144,6 +144,7 @@ public class PlatActionFactroy {
 			byteOut.close();
 			sender.sendMessage(encode(body));
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -178,6 +179,7 @@ public class PlatActionFactroy {
 			byteOut.close();
 			sender.sendMessage(encode(body));
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
