@@ -66,6 +66,12 @@ public class DataReceive implements ReceiveCallBack, NetListener{
 		// the version request.
 		if(GameMIDlet.getLoginNet().isConnect()){
 			System.out.println(TAG + "----------------------connect success");
+			try {
+				Properties properties = Properties.create(GameMIDlet.getScriptPath() + "ip.txt", "utf-8");
+				cpId = Integer.parseInt(properties.getProperties("cp"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			connectionSuccess();
 		}else{
 			try {
@@ -105,7 +111,7 @@ public class DataReceive implements ReceiveCallBack, NetListener{
 
 	@Override
 	public void connectionSuccess() {
-		// cpId is read from ip.txt only on the unconnected path; otherwise its current value is
+		// cpId is read from ip.txt in register before this is reached; its current value is
 		// sent.
 		GameMIDlet.getLoginNet().getFactory().plat_version(GameMIDlet.version, cpId);
 		System.out.println(TAG + "----------------------connectionSuccess()");
