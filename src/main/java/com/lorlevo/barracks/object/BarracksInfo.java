@@ -52,7 +52,7 @@ public class BarracksInfo {
 		// Only -1 is the no-troop case here; 0 and other negatives are looked up in the server
 		// table.
 		if(id == -1){
-			return properties.getProperties("未配兵");
+			return language.getProperties("未配兵");
 		}
 		return server.getProperties("troop." + id + ".desc");
 	}
