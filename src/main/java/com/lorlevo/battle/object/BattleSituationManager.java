@@ -48,7 +48,7 @@ public class BattleSituationManager {
 			if (aa != null && aa.getAlarmStation() != null) {
 				switch (aa.getUpdateType()) {
 				case 2: {
-					for (int i = 0; i < alarmStations.length; i++) {
+					for (int i = 0; alarmStations != null && i < alarmStations.length; i++) {
 						if (alarmStations[i].getId() == aa.getAlarmStation()
 								.getId()) {
 							alarmStations[i] = aa.getAlarmStation();
