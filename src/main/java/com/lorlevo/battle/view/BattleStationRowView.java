@@ -35,9 +35,9 @@ public class BattleStationRowView extends SituationRow {
 	private Object obj;
 	private BattleSituationJoinModel model;		//回调model 
 	/**
-	 * Starts at 0, and refreshTime only acts when the clamped value differs from it.
+	 * Starts at -1, and refreshTime only acts when the clamped value differs from it.
 	 */
-	private long timeRemain;			//剩余时间秒
+	private long timeRemain = -1;			//剩余时间秒
 	private String timeText;
 	
 	public BattleStationRowView(BattleStationBean battleStation, BattleSituationJoinModel model) {
