@@ -51,7 +51,13 @@ public class BuildingTypeManager {
 								
 							}
 							
-						}						
+						}
+						int[] build = {2,3,4,5,6};
+						BuildType[] bts = new BuildType[build.length];
+						for(int k=0;k<bts.length;k++){
+							bts[k] = new BuildType(BuildingTypeManager.this.getType(build[k]), BuildingTypeManager.this.getRule(build[k], 1));
+						}
+						buildTypes = bts;
 					}
 				}
 			}
