@@ -53,6 +53,9 @@ public class FieldManager {
             public void onBuildingUpdate(BuildingUpdate event) {
                 if (event != null && event.getBuilding() != null) {
                     FiefDataBean fiefData = getField(event.getFiefId());
+                    if (fiefData == null) {
+                        return;
+                    }
                     BuildingBean building = event.getBuilding();
                     BuildingBean[] buildings = fiefData.getBuildings();
                     if (buildings != null && building != null) {
@@ -124,6 +127,9 @@ public class FieldManager {
                 if (event != null && event.getBuff() != null) {
                     int u = event.getUpdateType();
                     FiefDataBean fiefData = getField(event.getFiefId());
+                    if (fiefData == null) {
+                        return;
+                    }
                     int i;
                     switch (u) {
                         case 1: // 新增增益
@@ -400,7 +406,8 @@ public class FieldManager {
     public boolean fiefCanBattle(boolean isCargo) {
         if (fields != null) {
             // Only the fief being viewed (lastId) is checked.
-            HeroBean[] heros = getField(lastId).getHeros();
+            FiefDataBean fiefData = getField(lastId);
+            HeroBean[] heros = fiefData != null ? fiefData.getHeros() : null;
             if (heros != null && heros.length > 0) {
                 for (int i = 0; i < heros.length; i++) {
                     // A hero can fight when its status is 0 and it has troops. With isCargo it
