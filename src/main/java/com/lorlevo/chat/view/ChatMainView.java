@@ -157,11 +157,12 @@ public class ChatMainView extends DefaultView implements TextFieldModel, ButtonM
 	private void addMessage(Object message) {
 		ChatRowView row = new ChatRowView(message);
 		row.init(getImages(), listCom.getContentWidth());
+		int oldTotalHeight = listCom.getContentTotalHeight();
 		if (rows.size() >= 50) {
 			rows.removeElementAt(0);	
 		}		
 		rows.addElement(row);
-		refreshListShift();
+		refreshListShift(oldTotalHeight);
 	}
 	
 	/**
@@ -195,10 +196,10 @@ public class ChatMainView extends DefaultView implements TextFieldModel, ButtonM
      * example, 200 - 500 gives -300. The list follows new rows only when it is already at that
      * bottom, so a reader who has scrolled up keeps their place.
      */
-    private void refreshListShift() {
+    private void refreshListShift(int oldTotalHeight) {
     	if (listCom != null) {
     		if (listCom.getContentTotalHeight() > listCom.getContentHeight()) {
-    			if (listShift <= listCom.getContentHeight() - listCom.getContentTotalHeight()) {
+    			if (listShift <= listCom.getContentHeight() - oldTotalHeight) {
     				listShift = listCom.getContentHeight() - listCom.getContentTotalHeight();
     				listCom.setShift(listShift);
     			} 			
