@@ -318,6 +318,7 @@ public class FiefSelectView extends DefaultView implements GridModel, ListModel,
 					if (Player.getInstance().getBean().getNationId() != nationId) {
 						info = expelFiefFaild;
 						getParent().addView(new InfoDialogView(info));
+					} else if (bean == null) {
 					} else if (FieldManager.getInstance().getField(bean.getFiefId()) != null) {
 						info = expelFiefError;
 						getParent().addView(new InfoDialogView(info));
