@@ -142,7 +142,7 @@ public class FieldSelectView extends DefaultView implements TextModel,
 				lordLevel = HeroInfo.getInstance().getLevel(
 						bean.getOwnerLevel());
 			} else {
-				lord = getName(bean.getOwnerName(), bean.getLevel());
+				lord = getName(bean.getOwnerName(), bean.getOwnerLevel());
 			}
 			// Icons are looked up by the bean object stored when it was loaded in init or from a
 			// page response.
@@ -260,7 +260,7 @@ public class FieldSelectView extends DefaultView implements TextModel,
 			int ownerLevel = beans[rowIndex].getOwnerLevel();
 			row.paint(g, x, y, a, name, level, ownerName, ownerLevel, isOnRow);
 		} else {
-			String ownerName = getName(beans[rowIndex].getOwnerName(), beans[rowIndex].getLevel());
+			String ownerName = getName(beans[rowIndex].getOwnerName(), beans[rowIndex].getOwnerLevel());
 			row.paint(g, x, y, a, name, level, ownerName, isOnRow);
 		}
 	}
@@ -371,6 +371,9 @@ public class FieldSelectView extends DefaultView implements TextModel,
 						getParent().addView(
 								new InfoDialogView(expelFiefFaild));
 					} else {
+						if (bean == null) {
+							return;
+						}
 						// A fief that FieldManager knows by this id cannot be expelled.
 						if (FieldManager.getInstance().getField(bean.getFiefId()) != null) {
 							getParent().addView(
