@@ -101,8 +101,10 @@ public class ManageCityView extends DefaultView implements TextModel,TextFieldMo
 				for(int i = 0; i < key.length; i++){
 					table = TextUtil.replace(table, key[i], value[i]);
 				}
-				// Only the displayed stock is reset to zero against the cap; the bean and the
-				// nation button's enabled state keep their old values.
+				// The stock went to the nation: the bean and the nation button follow the displayed zero.
+				bean.setCityCopper(0);
+				bean.setCityFood(0);
+				((ButtonComponent)getUI().getComponent(LABEL_BUTTON_NATION)).setEnable(false);
 				food = new StringBuffer("0").append("/").append(maxFood).toString();
 				coin = new StringBuffer("0").append("/").append(maxCoin).toString();
 				getParent().addView(new InfoDialogView(table));
