@@ -70,7 +70,7 @@ public class EquipUpgradeTimesCount {
 			} else {// 未达到偶遇等级
 				// With count steps before the flag level, the same sum gives (count-1)*count/2 +
 				// rate*count. The product of two consecutive ints is even, so /2 is exact.
-				int count = equip.getFlagLv() - lv;// 距离偶遇还差几次
+				int count = Math.min(equip.getFlagLv() - lv, 10);// 距离偶遇还差几次
 				stuffArray[3] = items * ((count - 1) * count / 2)
 						+ items * rate * count;// 未偶遇前的万能材料消耗
 				stuffArray[1] = rate * copper
