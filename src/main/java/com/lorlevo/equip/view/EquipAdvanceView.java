@@ -234,6 +234,8 @@ public class EquipAdvanceView extends DefaultView implements TextModel, TextFiel
 	 */
 	private void initMaterial() {
 		if(equipChangeBean != null) {
+			materialItems = new String[3];
+			materialCounts = new String[3];
 			PlayerItem[] needItems = equipChangeBean.getNeedItems();
 			if(needItems != null) {
 				int index = 0;
@@ -487,6 +489,8 @@ public class EquipAdvanceView extends DefaultView implements TextModel, TextFiel
 						equipType = EquipManager.getInstance().getType(playerEquipBean.getEquipId());
 						if(equipType != null) {
 							equipChangeBean = equipType.getBean().getChangeBean();
+						}else {
+							equipChangeBean = null;
 						}
 						
 						initData();
