@@ -137,8 +137,7 @@ public class EquipDecomposeListView extends EquipView {
 		if (selectionEquip != null) {
 			if (idleEquips != null) {
 				// The result is one shorter, so equip must match exactly one entry by id. Removing
-				// the last entry leaves a zero-length array, not null, which setList still treats
-				// as a list.
+				// the last entry leaves null, which setList treats as no list.
 				PlayerEquipBean[] equipArray = new PlayerEquipBean[idleEquips.length - 1];
 				for (int i = 0, index = 0; i < idleEquips.length; i++) {
 					if (idleEquips[i].getId() != equip.getId()) {
@@ -146,7 +145,7 @@ public class EquipDecomposeListView extends EquipView {
 						index++;
 					}
 				}
-				idleEquips = equipArray;
+				idleEquips = equipArray.length > 0 ? equipArray : null;
 				selectionEquip = null;
 				this.setList();
 			}
