@@ -49,7 +49,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextM
 		} else if (c.getLabel().equals(LABEL_TEXT_UPGRADE_LEVEL)) {
 			// equipLevel is a template whose "${equip.level}" is replaced with the next
 			// equipment's initial level.
-			if (equipLevel != null)
+			if (equipLevel != null && nextEquipType != null)
 				return TextUtil.replace(equipLevel, "${equip.level}", String.valueOf(nextEquipType.getBean().getInitLevel()));
 		//升阶属性1
 		} else if (c.getLabel().equals(LABEL_TEXT_UPGRADE_ATTRIBUTE_1)) {
