@@ -158,6 +158,12 @@ public class LegionBattleView extends DefaultView implements TextModel,
 
     private void initItemData() {
 	// 申请道具数据
+	for (int i = 0; i < needItems.length; i++) {
+	    needItems[i] = null;
+	    itemCounts[i] = null;
+	    itemCountSelf[i] = 0;
+	    itemCountNeed[i] = 0;
+	}
 	PlayerItem[] items = response.getApplyNeedItems();
 	if (items != null) {
 	    // At most two item slots are filled; with three items only the first two are used.
@@ -263,9 +269,9 @@ public class LegionBattleView extends DefaultView implements TextModel,
 	if (joinSituationTime > 0) {
 	    // 每秒减少一次剩余时间
 	    if (remainCD > 0) {
-		// One second is taken off after 1000 / getRate() + 1 calls; with a rate of 50, timeCount
-		// climbs 0..20 and the 21st call decrements remainCD.
-		if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate()) {
+		// One second is taken off after 1000 / getRate() calls; with a rate of 50, timeCount
+		// climbs 0..19 and the 20th call decrements remainCD.
+		if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate() - 1) {
 		    timeCount++;
 		} else {
 		    timeCount = 0;
