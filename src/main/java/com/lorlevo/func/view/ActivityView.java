@@ -110,13 +110,13 @@ public class ActivityView extends FuncView implements TextModel, TextFieldModel,
     }
     
     /**
-     * Runs once per frame. The counter threshold is 1000 / getRate(), and one more frame resets
-     * it. With a rate of 50 the threshold is 20, so remainCD drops once every 21 calls.
+     * Runs once per frame. The counter threshold is 1000 / getRate(), and the frame that reaches
+     * it resets it. With a rate of 50 the threshold is 20, so remainCD drops once every 20 calls.
      */
     private void refreshTime() {
         if (selectActivityTime > 0) {
             if (remainCD > 0) {
-                if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate()) {
+                if (timeCount + 1 < 1000 / GameMIDlet.getFrameworkCanvas().getRate()) {
                     timeCount++;
                 } else {
                     timeCount = 0;
@@ -135,11 +135,12 @@ public class ActivityView extends FuncView implements TextModel, TextFieldModel,
     /**
      * The end time and Time.currentTimeMills() give whole seconds left, with the remainder
      * dropped. For example, an end of 1,000,090,500 against a now of 1,000,000,000 gives 90. A
-     * non-positive end time hides the time text, and nothing in this class shows it again.
+     * non-positive end time hides the time text, and a positive one shows it.
      */
     private void setActivityEndTime(long activityEndTime) {
         selectActivityTime = activityEndTime;
         if (selectActivityTime > 0) {
+            getUI().getComponent(LABEL_TEXT_TIME).setVisiable(true);
             timeCount = 0;
             remainCD = (int)((selectActivityTime - Time.getInstance().currentTimeMills()) / 1000);
             remainCD = Math.max(remainCD, 0);
