@@ -196,7 +196,7 @@ public class HeroCaptureView  extends DefaultView   implements ListModel,TextMod
 						captureList.addElement(update.getHerBean());
 						
 						HeroLoyaltyRowView row = new HeroLoyaltyRowView(update.getHerBean());
-						row.init(getImages(),listCom.getWidth(),HeroCaptureView.this);
+						row.init(getImages(),listCom.getContentWidth(),HeroCaptureView.this);
 						rows.addElement(row);
 						
 					}
@@ -219,8 +219,8 @@ public class HeroCaptureView  extends DefaultView   implements ListModel,TextMod
 							HeroLoyaltyRowView row = (HeroLoyaltyRowView)rows.elementAt(index);
 							row.updateBean(update.getHerBean());
 							
-							// Any update to a captive hero makes it the selection, even if another
-							// hero was selected.
+							// An update to the selected hero refreshes the selection.
+							if(selection != null && selection.getId() == update.getHerBean().getId())
 							setSelection(update.getHerBean());									
 						}
 					}
@@ -609,11 +609,12 @@ public class HeroCaptureView  extends DefaultView   implements ListModel,TextMod
 						// The success text is built now, while selection is still the hero being
 						// released.
 						releaseSuccess = TextUtil.replace(releaseOk, "${name}", selection.getName());
+						final HeroBean target = selection;
 						getParent().addView(new ConfirmDialogView(new ConfirmDialogModel(){
 							public void confirmAction(ConfirmDialogView source) {
 								loading = new LoadingView();
 								getParent().addView(loading);
-								GameMIDlet.getGameNet().getFactory().hero_release(field.getFief().getFiefId(),selection.getId());								
+								GameMIDlet.getGameNet().getFactory().hero_release(field.getFief().getFiefId(),target.getId());
 							}
 
 							public String getTip() {
