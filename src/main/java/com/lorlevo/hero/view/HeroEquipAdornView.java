@@ -58,7 +58,7 @@ public class HeroEquipAdornView extends DefaultView{
 				if (heg != null && heg.getBean().getId() == event.getPlayerEquip().getId()){
 					equips.remove(String.valueOf(et.getBean().getPart())) ;
 				}
-			}else{
+			}else if (event.getPlayerEquip().getHeroId() == bean.getId()){
 				
 				HeroEquipGrid heg = new HeroEquipGrid(event.getPlayerEquip()) ;
 				heg.init(getImages(), getInstance()) ;
