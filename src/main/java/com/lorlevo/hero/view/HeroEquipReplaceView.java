@@ -83,6 +83,7 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel,
 		public void onEquipOnHeroRes(CommonResponse response) {
 			getParent().removeView(getParent().getCurrentView());
 			if(response.get_ok()!=1){
+				equip = previousEquip;
 				getParent().addView(new InfoDialogView(response.get_errorMsg()));
 			}else if(equip != null){
 				refreshTextCom();
@@ -106,9 +107,11 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel,
 					if(equip != null && equip.getId() == equipUpdate.getPlayerEquip().getId()){
 						setEquip(null);
 					}
-					HeroEquipRow row = new HeroEquipRow((HeroEquipReplaceView) HeroEquipReplaceView.this.getInstance(),hero,equipUpdate.getPlayerEquip());
-					row.init(listCom.getContentWidth(),getImages(),instance);
-					rows.addElement(row);
+					if(EquipManager.getInstance().getType(equipUpdate.getPlayerEquip().getEquipId()).getBean().getPart() == part){
+						HeroEquipRow row = new HeroEquipRow((HeroEquipReplaceView) HeroEquipReplaceView.this.getInstance(),hero,equipUpdate.getPlayerEquip());
+						row.init(listCom.getContentWidth(),getImages(),instance);
+						rows.addElement(row);
+					}
 				}
 				// Runs after either branch, so a gain or loss in battle value is shown once per
 				// update.
@@ -118,6 +121,7 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel,
 	};
 	
 	private PlayerEquipBean equip;
+	private PlayerEquipBean previousEquip;
 	private HeroBattleValueUtil heroBattleValueUtil;
 	private int heroBattleValue;
 	private HeroBean hero;
@@ -244,6 +248,7 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel,
 			getParent().addView(new InfoDialogView(text));
 		}else{
 			getParent().addView(new LoadingView());
+			previousEquip = this.equip;
 			this.equip = equip;
 			GameMIDlet.getGameNet().getFactory().equip_onHero(hero.getFiefId(),hero.getId(), equip.getId());
 		}
