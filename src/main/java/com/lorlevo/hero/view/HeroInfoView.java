@@ -249,7 +249,7 @@ public class HeroInfoView extends DefaultView implements TextModel{
                     if(grid != null && grid.getBean().getId() == event.getPlayerEquip().getId()){
                         HeroInfoView.this.equips.remove(String.valueOf(type.getBean().getPart()));
                     }
-                }else{
+                }else if(event.getPlayerEquip().getHeroId() == HeroInfoView.this.bean.getId()){
                     //穿戴装备
                     HeroEquipGrid grid = new HeroEquipGrid(event.getPlayerEquip());
                     grid.init(HeroInfoView.this.getImages(), HeroInfoView.this.getInstance());
