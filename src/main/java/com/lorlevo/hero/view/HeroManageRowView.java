@@ -26,8 +26,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HeroManageRowView extends HeroBeanView {
 	private final String LABEL_TEXT_NAME = "名称";
-	private final String LABEL_TEXT_HERO_GOLD = "名称_紫";
-	private final String LABEL_TEXT_HERO_PURPLE = "名称_金";
+	private final String LABEL_TEXT_HERO_GOLD = "名称_金";
+	private final String LABEL_TEXT_HERO_PURPLE = "名称_紫";
 	private final String LABEL_TEXT_HERO_BLUE = "名称_蓝";
 	private final String LABEL_TEXT_HERO_GREEN = "名称_绿";
 	private final String LABEL_TEXT_LEVEL = "等级";
