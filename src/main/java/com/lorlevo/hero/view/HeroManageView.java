@@ -139,7 +139,7 @@ public class HeroManageView extends DefaultView implements GridModel, TabModel, 
                 switch (event.getUpdateType()) {
                     case 1: {
                         HeroManageRowView row = new HeroManageRowView(event.getHerBean());
-                        row.init(getImages(), properties, getScreenWidth(), getInstance());
+                        row.init(getImages(), properties, gridCom.getGridWidth(), getInstance());
 
                         // keep the list ordered by hero id
                         int index = beans.size();
