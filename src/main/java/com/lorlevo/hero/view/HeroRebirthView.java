@@ -257,7 +257,7 @@ public class HeroRebirthView extends DefaultView implements GridModel,
 
 		// An unknown item id leaves itemType null. The icon, price and item count are then
 		// skipped, and itemCount stays 0.
-		itemType = ItemTypeManager.getInstance().getType(
+		itemType = rebirthData == null ? null : ItemTypeManager.getInstance().getType(
 				rebirthData.getItmeId());
 		if (itemType != null) {
 			Animation anim = itemType.getIcon();
@@ -297,11 +297,12 @@ public class HeroRebirthView extends DefaultView implements GridModel,
 			itemCountStr = new StringBuffer().append(itemCount).append("/")
 					.append(rebirthData.getCount()).toString();
 		}
-		// The conditions are complementary, so exactly one of the two labels is visible.
+		// With rebirth data the conditions are complementary, so exactly one of the two labels is
+		// visible.
 		ui.getComponent(LABEL_TEXT_NUM_ENOUGH).setVisiable(
-				itemCount >= rebirthData.getCount());
+				rebirthData != null && itemCount >= rebirthData.getCount());
 		ui.getComponent(LABEL_TEXT_NUM_LACK).setVisiable(
-				itemCount < rebirthData.getCount());
+				rebirthData != null && itemCount < rebirthData.getCount());
 
 		ui.getComponent(LABEL_TEXT_ITEM_PRICE).setVisiable(isVisible);
 		// 铜钱是否足够
