@@ -194,7 +194,7 @@ public class HeroUpgradeView extends DefaultView implements GridModel, TextModel
 
 		itemType = ItemTypeManager.getInstance().getType(HeroUpgradeDataManager.getInstance().getHeroUpgradeItemId());
 		itemType2 = ItemTypeManager.getInstance().getType(HeroUpgradeDataManager.getInstance().getFailNotDownItemId());
-		storage = ItemStorage.getInstance().getItem(itemType2.getItemId());
+		storage = itemType2 != null ? ItemStorage.getInstance().getItem(itemType2.getItemId()) : null;
 
 		if (itemType != null) {
 			StorageItem storage = ItemStorage.getInstance().getItem(itemType.getItemId());
