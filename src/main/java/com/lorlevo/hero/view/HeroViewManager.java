@@ -152,8 +152,8 @@ public class HeroViewManager {
 					this.manager.removeView(view);
 				// Capture view only if some hero in this fief has status 5
 				boolean isFound = false;
-				// Unlike checkCanTrainHero, this assumes field.getHeros() is not null.
-				for (int i = 0; !isFound && i < field.getHeros().length; i++) {
+				// Like checkCanTrainHero, a null field.getHeros() finds nothing.
+				for (int i = 0; !isFound && field.getHeros() != null && i < field.getHeros().length; i++) {
 					if (field.getHeros()[i].getStatus() == 5) {
 						isFound = true;
 					}
