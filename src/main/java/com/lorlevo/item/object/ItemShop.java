@@ -33,9 +33,9 @@ public class ItemShop
 	{
 		public void onItemGetShopItemsRes(ShopItemsResponse res)
 		{
-			// A null response or null item array is ignored entirely, so no view is removed or
-			// shown.
-			if(res!=null&&res.getShopItems()!=null)
+			// A null response, or a successful one with a null item array, is ignored entirely, so
+			// no view is removed or shown.
+			if(res!=null&&(res.get_ok()!=1||res.getShopItems()!=null))
 			{
 				if(res.get_ok()!=1)
 				{
