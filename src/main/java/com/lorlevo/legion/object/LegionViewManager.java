@@ -56,13 +56,13 @@ public class LegionViewManager {
 				personalLegionBean = res.getLegion();
 				// For tab 2 this response is only a step toward the members request. index stays 2
 				// so the next response also removes its LoadingView. If still in no legion,
-				// my-legion is requested again.
+				// the player is told so and nothing more is requested.
 				switch(index){
 					case 2:
 						if(personalLegionBean == null){
-							//尚无军团信息则重新请求自己的军团
-							manager.addView(new LoadingView());
-							GameMIDlet.getGameNet().getFactory().legion_myLegion();
+							//尚无军团信息则提示未加入军团
+							manager.addView(new InfoDialogView(nonLegionMember));
+							index = -1;
 						}else{
 							//加入了自己的军团则请求成员信息数据
 							manager.addView(new LoadingView());
