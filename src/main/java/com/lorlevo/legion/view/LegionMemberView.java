@@ -466,7 +466,7 @@ public class LegionMemberView extends DefaultView implements GridModel, ListMode
             // the reply handlers can name them.
             int index = GridUtil.getIndex(grid.getParent(), grid.getPage(), grid
                     .getRow(), grid.getColumn());
-            if (index < playerBeans.length) {
+            if (playerBeans != null && index < playerBeans.length) {
                 selectionPlayer = playerBeans[index];
                 getParent().addView(
                         new LegionMemberInfoView(playerBeans[index], legion,
