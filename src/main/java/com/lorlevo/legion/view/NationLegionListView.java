@@ -408,7 +408,7 @@ public class NationLegionListView extends DefaultView implements GridModel,ListM
 			// Converts page, row and column into an index into the current server page's
 			// legionBeans. The check below ignores empty cells.
 			int x=GridUtil.getIndex(grid.getParent(), grid.getPage(), grid.getRow(), grid.getColumn());
-			if(x<legionBeans.length){
+			if(legionBeans != null && x<legionBeans.length){
 				selectionLegion=legionBeans[x];
 				getParent().addView(new NationLegionInfoView(selectionLegion,properties));
 			}
