@@ -101,6 +101,7 @@ public class CreateRoleView extends DefaultView implements TextModel, GridModel 
 							int index = random.nextInt(roleHeadIds.length);
 							selectionHeadId = Integer
 									.parseInt(roleHeadIds[index]);
+							isMale = selectionHeadId < ROLE_MIDDLE;
 						}
 						getParent().addView(
 								new CreateRoleSuccessView(selectionHeadId,
