@@ -129,17 +129,28 @@ public class LoginPluginView extends LoginServerView implements TextModel {
         if (o instanceof Component) {
             Component sender = (Component) o;
             if (LABEL_BUTTON_LOGIN.equals(sender.getLabel())) {
-                // The timer takes the loading view off after 2000 ms if it is still on top, so a
-                // login that never answers does not leave it up. It runs on the Timer's thread,
-                // not in update().
-                getParent().addView(new LoadingView());
-                Timer timer = new Timer();
+                // The timer takes this loading view off after 2000 ms if it is still on top, so a
+                // login that never answers does not leave it up. The removal is handed to
+                // update() as the next task, after any task still pending.
+                final LoadingView loadingView = new LoadingView();
+                getParent().addView(loadingView);
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
 
                     public void run() {
-                        if (getParent().getCurrentView() instanceof LoadingView) {
-                            getParent().removeView(getParent().getCurrentView());
-                        }
+                        timer.cancel();
+                        final Runnable pending = task;
+                        task = new Runnable() {
+
+                            public void run() {
+                                if (pending != null) {
+                                    pending.run();
+                                }
+                                if (getParent().getCurrentView() == loadingView) {
+                                    getParent().removeView(loadingView);
+                                }
+                            }
+                        };
                     }
                 }, 2000);
                 // Called after the loading view is added, so the callbacks find it on top and can
