@@ -303,7 +303,7 @@ public class LoginView extends LoginServerView implements TextModel, CheckBoxMod
 					
 					/**一键注册相关**/
 					if(isFastRegisterLogin && bean.getServers() != null) {
-						if(bean.getServers().length >= 1) {
+						if(bean.getServers().length >= 1 && !(bean.getServers().length >= 2 && (bean.getServers()[0] == null || bean.getServers()[0].getStatus() == 2 || bean.getServers()[0].getStatus() == 1))) {
 							sb = bean.getServers()[0];
 							if(sb != null && sb.getStatus() != 2 && sb.getStatus() != 1) {
 								setFastLoginData(bean);
@@ -451,9 +451,9 @@ public class LoginView extends LoginServerView implements TextModel, CheckBoxMod
 					}else {
 						// Picks the message by which field is empty: the password hint, the
 						// account hint, or the hint for both.
-						if((username != null && !"".equals(username)) || (password != null && !"".equals(password))) {
-							if(username != null && !"".equals(username)) {
-								if(password == null || "".equals(password)) {
+						if((username != null && !"".equals(username.trim())) || (password != null && !"".equals(password.trim()))) {
+							if(username != null && !"".equals(username.trim())) {
+								if(password == null || "".equals(password.trim())) {
 									getParent().addView(new InfoDialogView(passwordEmpty));
 								}
 							}else {
