@@ -186,10 +186,19 @@ public class MailView extends DefaultView implements TextModel, TabModel, ListMo
 					maxPage = resp.getTotalPage();
 					unReadCount = resp.getUnReadCount();
 					totalCount = resp.getTotalCount();
-					mailBeans.removeAllElements();
+					if(deleteType != DELETE_ITEM) {
+						mailBeans.removeAllElements();
+					} else if(selectionBean != null) {
+						mailBeans.removeElement(selectionBean);
+					}
 					MailBean[] beans = resp.getMails();
 					if(beans != null) {
 						for(int i=0;i<beans.length;i++) {
+							for(int j=mailBeans.size()-1;j>=0;j--) {
+								if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId())) {
+									mailBeans.removeElementAt(j);
+								}
+							}
 							mailBeans.addElement(beans[i]);
 						}
 					}
@@ -354,6 +363,7 @@ public class MailView extends DefaultView implements TextModel, TabModel, ListMo
 						getParent().addView(new DeleteMailView(deleteType, mailType, true, properties));
 					}
 				} else if(source.getLabel().equals(LABEL_SHOW_UNREAD)) {
+					deleteType = 0;
 					if( buttonTitle.equals(showAll) ) {
 						isShowAll = true;
 						buttonTitle = showUnRead;
