@@ -243,7 +243,7 @@ public class MallDetailView extends DefaultView implements TextModel, TextFieldM
 		{
 			// Which of the two copper labels stays visible is decided once, here, against the unit
 			// price.
-			if (Resources.getInstance().getBean().getCopper() > copper)
+			if (Resources.getInstance().getBean().getCopper() >= copper)
 				((TextComponent) ui.getComponent(LABEL_TEXT_COPPER_LACK)).setVisiable(false);
 			else
 				((TextComponent) ui.getComponent(LABEL_TEXT_COPPER_NEED)).setVisiable(false);
@@ -252,7 +252,7 @@ public class MallDetailView extends DefaultView implements TextModel, TextFieldM
 			ui.getComponent(LABEL_CLIP_GOLD).setVisiable(false);
 		else
 		{
-			if (Resources.getInstance().getBean().getGold() > gold)
+			if (Resources.getInstance().getBean().getGold() >= gold)
 				((TextComponent) ui.getComponent(LABEL_TEXT_GOLD_LACK)).setVisiable(false);
 			else
 				((TextComponent) ui.getComponent(LABEL_TEXT_GOLD_NEED)).setVisiable(false);
@@ -386,7 +386,16 @@ public class MallDetailView extends DefaultView implements TextModel, TextFieldM
 							{
 								// Typed values are clamped to the range 0 to allCount, e.g. 9 with
 								// a maximum of 4 becomes 4.
-								mallCount = Math.min(allCount, Math.max(0, Integer.parseInt(text)));
+								int typed;
+								try
+								{
+									typed = Integer.parseInt(text);
+								}
+								catch (NumberFormatException e)
+								{
+									return;
+								}
+								mallCount = Math.min(allCount, Math.max(0, typed));
 								copper = mallCount * mallItem.getCopper();
 								gold = mallCount * mallItem.getGold();
 								if (mallCount > 0)
