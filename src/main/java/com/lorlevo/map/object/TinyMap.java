@@ -66,12 +66,12 @@ public class TinyMap {
 
 	private void fillData(int color, int[] rgb, int x, int y, int w, int h) {
 		// Rectangles starting left of or above the buffer are skipped whole. The cursor check
-		// bounds only the whole buffer.
+		// keeps each pixel inside its row and inside the whole buffer.
 		if(x>=0&&y>=0){
 			for(int i=0;i<w;i++){
 				for(int j=0;j<h;j++){
 					int cursor=i+x+(j+y)*VIEW_WIDTH;
-					if(cursor>=0&&cursor<rgb.length){
+					if(i+x<VIEW_WIDTH&&cursor>=0&&cursor<rgb.length){
 						rgb[cursor]=color;
 					}
 				}
