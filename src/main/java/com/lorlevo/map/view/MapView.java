@@ -298,6 +298,14 @@ public class MapView extends MainView implements ButtonModel,
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
@@ -599,6 +607,14 @@ public class MapView extends MainView implements ButtonModel,
 				control = new EffectScriptControl(script,this,data,imageTable);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		
