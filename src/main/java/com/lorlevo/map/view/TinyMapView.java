@@ -58,11 +58,11 @@ public class TinyMapView  extends DefaultView implements ButtonModel{
 				// centre of the view rectangle, scaled up to map coordinates
 				int centerX = viewX + viewWidth / 2;
 				int centerY = viewY + viewHeight / 2;
-				// The scale factor is an integer division taken before the multiply. For example,
-				// a map 3100 wide over a tiny map 150 wide gives a factor of 20, so centre 60 maps
-				// to 1200.
-				x = centerX * (control.getMapWidth() / TinyMap.TINY_MAP_WIDTH);
-				y = centerY * (control.getMapHeight() / TinyMap.TINY_MAP_HEIGHT);
+				// The multiply is taken before the integer division to keep precision. For example,
+				// a map 3100 wide over a tiny map 150 wide maps centre 60
+				// to 1240.
+				x = centerX * control.getMapWidth() / TinyMap.TINY_MAP_WIDTH;
+				y = centerY * control.getMapHeight() / TinyMap.TINY_MAP_HEIGHT;
 				control.setViewTo(x, y);
 			}
 		}
