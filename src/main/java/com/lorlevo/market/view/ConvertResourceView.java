@@ -46,6 +46,7 @@ public class ConvertResourceView extends DefaultView implements TextModel,
 	private long maxConvFood;
 	private long maxConvCopper;
 	private String convertFoodSuccess, convertCopperSuccess;
+	private String convertCopperTemplate, convertFoodTemplate;
 
 	private String describeStr;
 	private String copperStr;
@@ -124,8 +125,10 @@ public class ConvertResourceView extends DefaultView implements TextModel,
 					",");
 			convertCopperSuccess = properties
 					.getProperties("convert_resource_detail.粮食转换铜钱成功");
+			convertCopperTemplate = convertCopperSuccess;
 			convertFoodSuccess = properties
 					.getProperties("convert_resource_detail.铜钱转换粮食成功");
+			convertFoodTemplate = convertFoodSuccess;
 		} catch (IOException err) {
 			err.printStackTrace();
 		}
@@ -175,7 +178,7 @@ public class ConvertResourceView extends DefaultView implements TextModel,
 											// the request is sent, using the same cost and amount
 											// as the confirmation text.
 											convertCopperSuccess = TextUtil.replace(
-													convertCopperSuccess, "${food}", String.valueOf(getCost(num)));
+													convertCopperTemplate, "${food}", String.valueOf(getCost(num)));
 											convertCopperSuccess = TextUtil.replace(
 													convertCopperSuccess, "${copper}", String.valueOf(num));
 										}
@@ -202,7 +205,7 @@ public class ConvertResourceView extends DefaultView implements TextModel,
 											GameMIDlet.getGameNet().getFactory()
 													.resource_changeFood(num);
 											convertFoodSuccess = TextUtil.replace(
-													convertFoodSuccess, "${copper}", String.valueOf(getCost(num)));
+													convertFoodTemplate, "${copper}", String.valueOf(getCost(num)));
 											convertFoodSuccess = TextUtil.replace(
 													convertFoodSuccess, "${food}", String.valueOf(num));
 										}
