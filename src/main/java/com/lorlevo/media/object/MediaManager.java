@@ -117,7 +117,7 @@ public class MediaManager {
 		}
 		if (soundOn) {
 			if (bg == null || bg.getMedia() != media || !bg.isPlaying()) {
-				if (bg != null && bg.isPlaying() && bg.getMedia() != media) {
+				if (bg != null) {
 					stop(bg);
 				}
 				bg = getMediaPlayer(media);
