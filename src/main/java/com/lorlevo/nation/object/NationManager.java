@@ -128,6 +128,10 @@ public class NationManager {
 	    		}
 	    	}else {
 				if(index!=-1) {
+					if(index == 4){
+						manager.removeView(manager.getCurrentView());
+						index = -1;
+					}
 					manager.addView(new InfoDialogView(response.get_errorMsg()));
 				}
 			}
@@ -137,7 +141,7 @@ public class NationManager {
 	    	if(index!=-1) {
 				manager.removeView(manager.getCurrentView());
 			}
-	    	if(response.get_ok()==1) {
+	    	if(response.get_ok()==1 && index == 4) {
 	    		open(bean,response.getNationBeans());
 	    	}else {
 				if(index!=-1) {
