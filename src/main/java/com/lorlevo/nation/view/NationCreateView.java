@@ -140,6 +140,13 @@ public class NationCreateView extends DefaultView implements TextModel,
 
 	/** 初始化材料图标 */
 	private void initMaterialData() {
+		for (int i = 0; i < 4; i++) {
+			materialItems[i] = null;
+			materialCountSelf[i] = 0;
+			materialCountNeed[i] = 0;
+			materialCounts[i] = null;
+			materialIcons[i] = null;
+		}
 		if (response != null) {
 			PlayerItem[] createNeedItems = response.getCreateNeedItems();
 			if (createNeedItems != null) {
