@@ -84,7 +84,7 @@ public class NationPositionInfoView extends DefaultView implements TextModel {
 		if (remainCD > 0){
 			// One second counts as passed after 1000 / getRate() updates. For example, a rate of
 			// 50 gives 20 updates per second.
-			if(timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate()){
+			if(timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate() - 1){
 				timeCount ++;
 			}
 			else{
