@@ -290,13 +290,13 @@ public class NationPositionView extends DefaultView implements TextModel,
 
 	public String getText(TextComponent component) {
 		if (LABEL_TEXT_COPPER.equals(component.getLabel())) {
-			return String.valueOf(curTitle.getSalaryCopper());
+			return curTitle != null ? String.valueOf(curTitle.getSalaryCopper()) : "";
 		} else if (LABEL_TEXT_FOOD.equals(component.getLabel())) {
-			return String.valueOf(curTitle.getSalaryFood());
+			return curTitle != null ? String.valueOf(curTitle.getSalaryFood()) : "";
 		} else if (LABEL_TEXT_STAGE.equals(component.getLabel())) {
-			return curTitle.getJieName();
+			return curTitle != null ? curTitle.getJieName() : "";
 		} else if (LABEL_TEXT_POSITION.equals(component.getLabel())) {
-			return curTitle.getName();
+			return curTitle != null ? curTitle.getName() : "";
 		} else if (LABEL_TEXT_PRESTIGE.equals(component.getLabel())) {
 			return currPrestigeValue;
 		} else if (LABEL_TEXT_HONOR.equals(component.getLabel())) {
