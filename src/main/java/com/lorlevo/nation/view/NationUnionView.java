@@ -113,7 +113,7 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 	
 	/**
 	 * bean is the player's own nation (getText shows its name); beans are the allies shown in the
-	 * grid. beans must not be null, because init reads beans.length.
+	 * grid; null when the reply carries no list.
 	 */
 	public NationUnionView(NationBean bean, NationBean[] beans){
 		super("nation_union.bin");
@@ -152,6 +152,9 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 				
 				beans = res.getNationBeans();
 				
+				if(beans == null){
+					beans = new NationBean[0];
+				}
 				// Rounds the page count up. 7 allies with 6 cells per page give 1 + 1 = 2 pages;
 				// no allies give 0 pages.
 				maxPage = beans.length / (gridCom.getRow() * gridCom.getColumn());
@@ -286,6 +289,9 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 		gridCom = ((GridComponent) ui.getComponent(LABEL_GRID));
 		((PageComponent) ui.getComponent(LABEL_PAGE)).setModel(this, gridCom.getWidth());
 
+		if(beans == null){
+			beans = new NationBean[0];
+		}
 		// Rounds the page count up, the same way as in onNationGetAllyListRes.
 		maxPage = beans.length / (gridCom.getRow() * gridCom.getColumn());
 		if(beans.length % (gridCom.getRow() * gridCom.getColumn()) != 0){
