@@ -60,7 +60,7 @@ public abstract class Net
 		}
 	}
 
-	public void broken()
+	public synchronized void broken()
 	{
 		if (run)
 		{
@@ -87,7 +87,7 @@ public abstract class Net
 		}
 	}
 
-	private void fail()
+	private synchronized void fail()
 	{
 		run = false;
 		type = FAIL;
@@ -152,7 +152,13 @@ public abstract class Net
 			}
 		}
 
-		switch (type)
+		int t;
+		synchronized (this)
+		{
+			t = type;
+			type = NONE;
+		}
+		switch (t)
 		{
 		case NONE:
 			break;
@@ -166,7 +172,6 @@ public abstract class Net
 			connectionFailNotify();
 			break;
 		}
-		type = NONE;
 	}
 
 	protected abstract void readMessage(DataInputStream dis) throws IOException;
@@ -189,7 +194,10 @@ public abstract class Net
 
 					dos = conn.openDataOutputStream();
 					dis = conn.openDataInputStream();
-					type = SUCCESS;
+					synchronized (Net.this)
+					{
+						type = SUCCESS;
+					}
 					heartTime = System.currentTimeMillis();
 					new Reader().start();
 					new Writer().start();
@@ -277,6 +285,7 @@ public abstract class Net
 				readQueue.removeAllElements();
 				try
 				{
+					dis.close();
 					conn.close();
 				}
 				catch (IOException e)
@@ -340,6 +349,7 @@ public abstract class Net
 				sendQueue.removeAllElements();
 				try
 				{
+					dos.close();
 					conn.close();
 				}
 				catch (IOException e)
