@@ -130,6 +130,13 @@ public class Reconnector {
 		@Override
 		public void onUserVersionRes(VersionResponse response) {
 			if (reconnecting) {
+				if (serverId == null) {
+					reconnecting = false;
+					manager.removeAll();
+					manager.addView(LoginViewFactory.createLoginView());
+					manager.addView(new InfoDialogView(failTip));
+					return;
+				}
 				// Needs serverId from an earlier ordinary login. Integer.parseInt throws
 				// NumberFormatException on null or non-numeric text.
 				GameMIDlet.getGameNet().getFactory().user_newLogin(accountName, playerName, token, phoneType, Integer.parseInt(serverId));
