@@ -1,5 +1,7 @@
 package com.lorlevo.player;
 
+import java.util.Arrays;
+
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.common.CommonResponse;
 import com.common.controller.user.LoginInfoResponse;
@@ -48,7 +50,7 @@ public class Player {
 			} else if (3 == update.getUpdateType()) {
 				// 删除成员
 				if (buffs.length > 0) {
-					BufferBean[] newBuffs = new BufferBean[buffs.length - 1];
+					BufferBean[] newBuffs = new BufferBean[buffs.length];
 
 					int index = 0;
 					for (int i = 0; i < buffs.length; i++) {
@@ -58,7 +60,7 @@ public class Player {
 						}
 					}
 
-					buffs = newBuffs;
+					buffs = Arrays.copyOf(newBuffs, index);
 				}
 			}
 		}
