@@ -6,6 +6,8 @@ import com.common.events.PlayerBuffUpdate;
 import com.common.valueObject.BufferBean;
 import com.lorlevo.net.ClientEventHandler;
 
+import java.util.Arrays;
+
 /**
  * Singleton keeping the buff list, driven by the same buff events as Player but tolerant of a list
  * that has not arrived yet.
@@ -58,7 +60,7 @@ public class PlayerBuffer {
 						break;
 					case 3:
 						if (bufferBeans != null) {
-							BufferBean[] newBuffers = new BufferBean[bufferBeans.length - 1];
+							BufferBean[] newBuffers = new BufferBean[bufferBeans.length];
 
 							for (int i = 0; i < bufferBeans.length; i++) {
 								if (bufferBeans[i].getTypeId() != buf.getTypeId()) {
@@ -67,7 +69,7 @@ public class PlayerBuffer {
 								}
 							}
 
-							bufferBeans = newBuffers;
+							bufferBeans = Arrays.copyOf(newBuffers, index);
 						}
 
 						break;
