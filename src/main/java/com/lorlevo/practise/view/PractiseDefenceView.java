@@ -185,7 +185,7 @@ public class PractiseDefenceView extends DefaultView implements TextModel, ListM
 		}
 
 		if (null != reports && reports.length >= 1) {
-			// With exactly one report the second name is hidden. With none, the first name is
+			// With exactly one report the second name is hidden. With none, both names are
 			// hidden.
 			if (reports.length < 2) {
 				TextComponent tcpm = (TextComponent) ui
@@ -204,6 +204,7 @@ public class PractiseDefenceView extends DefaultView implements TextModel, ListM
 			}
 		} else {
 			ui.getComponent(LABEL_TEXT_REPORT_NAME_1).setVisiable(false);
+			ui.getComponent(LABEL_TEXT_REPORT_NAME_2).setVisiable(false);
 		}
 
 		// 设置Model
@@ -261,11 +262,11 @@ public class PractiseDefenceView extends DefaultView implements TextModel, ListM
 					getParent().removeView(this);
 
 					getParent().addView(new HeroSelectListView(mission));
-				} else if ("攻防1".equals(com.getLabel())) {
+				} else if ("攻防1".equals(com.getLabel()) && null != reports && reports.length >= 1) {
 					// The LoadingView stays on top until onBattleGetReportContentRes removes it.
 					getParent().addView(new LoadingView());
 					GameMIDlet.getGameNet().getFactory().battle_getReportContent(reports[0].getReportUrl());
-				} else if ("攻防2".equals(com.getLabel())) {
+				} else if ("攻防2".equals(com.getLabel()) && null != reports && reports.length >= 2) {
 					getParent().addView(new LoadingView());
 					GameMIDlet.getGameNet().getFactory().battle_getReportContent(reports[1].getReportUrl());
 				}
