@@ -183,12 +183,14 @@ public class TowerDefenceListView extends DefaultView implements TextModel, List
          }
          if (com.getLabel().equals(LABEL_BUTTON_CLOSE)) {
             getParent().removeView(this);
-         } else if (LABEL_TEXT_REPORT_BUTTON_1.equals(com.getLabel())) {
+         } else if (LABEL_TEXT_REPORT_BUTTON_1.equals(com.getLabel()) && reports != null
+               && reports.length >= 1) {
             // The loading view stays on top until ReportContentHandler receives the report reply
             // and removes it.
             getParent().addView(new LoadingView());
             GameMIDlet.getGameNet().getFactory().battle_getReportContent(reports[0].getReportUrl());
-         } else if (LABEL_TEXT_REPORT_BUTTON_2.equals(com.getLabel())) {
+         } else if (LABEL_TEXT_REPORT_BUTTON_2.equals(com.getLabel()) && reports != null
+               && reports.length >= 2) {
             getParent().addView(new LoadingView());
             GameMIDlet.getGameNet().getFactory().battle_getReportContent(reports[1].getReportUrl());
          } else if (com.getLabel().equals(LABEL_BUTTON_CHANLENGE)) {
