@@ -1063,6 +1063,16 @@ public class TowerView  extends DefaultView implements GridModel, PageModel,
 				
 				initData();
 			} else {
+				isInRequest = false;
+				autoTowerFlag = false;
+				if (!haveFinished) {
+					autoTowerBtn.setEnable(canAutoTower);
+					skipBtn.setEnable(currTowerId < maxRecord);
+				}
+				resetBtn.setEnable(resetCount > 0 || canAddRest);
+				if (resetCount <= 0 && canAddRest) {
+					resetButtonText = addButtonText;
+				}
 				TowerView.this.getParent().addView(
 						new InfoDialogView(response.get_errorMsg()));
 			}
