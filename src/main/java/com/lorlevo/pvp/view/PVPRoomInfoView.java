@@ -526,6 +526,7 @@ public class PVPRoomInfoView extends DefaultView implements TextModel,
 				exitFlag = false;
 				getParent().removeView(PVPRoomInfoView.this);
 			} else {
+				exitFlag = false;
 				getParent().addView(new InfoDialogView(response.get_errorMsg()));
 			}
 		}
@@ -556,15 +557,14 @@ public class PVPRoomInfoView extends DefaultView implements TextModel,
 			if (update != null) {
 				// Once troop setup has started, isStartTroop stays true for the life of this view
 				// and blocks exit. Start, reject and exit are locked for the battle.
+				pvpBattleId = update.getBattleId();
+				remainTextCom.setVisiable(true);
+				setRemainTime(update.getBattleTime());
 				if (update.getTroopConfigEnd()) {
 					troopBtn.setEnable(false);
 				} else {
 					isStartTroop = true;
-					troopBtn.setEnable(true);
 				}
-				pvpBattleId = update.getBattleId();
-				remainTextCom.setVisiable(true);
-				setRemainTime(update.getBattleTime());
 				viewBtn.setEnable(true);
 				startBtn.setEnable(false);
 				rejectBtn.setEnable(false);
