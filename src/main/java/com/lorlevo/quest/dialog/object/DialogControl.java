@@ -109,13 +109,14 @@ public class DialogControl implements DialogViewListener {
     }
 
     public void startDialog(ViewManager manager1, ViewDialogue viewDialog) {
-        dialog = viewDialog;
         startDialog(manager1, viewDialog.getDialogue());
+        dialog = viewDialog;
     }
 
     public void startDialog(ViewManager manager1, Dialogue[] dialogues) {
         manager = manager1;
         dialogs = dialogues;
+        dialog = null;
         // -1 marks that nobody has spoken yet. dialogues must hold at least one entry, because
         // index 0 is read at once.
         lastSpeakId = -1;
