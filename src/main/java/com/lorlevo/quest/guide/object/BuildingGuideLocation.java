@@ -83,6 +83,7 @@ public class BuildingGuideLocation extends GuideLocationBase {
             switch (i) {
             case BUILDING_TYPE:
                 buildingType = Integer.parseInt(params[i]);
+                break;
             case BUILDING_LEVEL:
                 buildingLevel = Integer.parseInt(params[i]);
                 break;
