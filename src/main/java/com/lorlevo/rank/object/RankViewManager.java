@@ -56,6 +56,9 @@ public class RankViewManager {
 	private ClientEventHandler handler = new ClientEventHandler() {
 		@Override
 		public void onRankGetPlayerRankRes(RankPlayerInfoResponse response) {
+			if (requestType != -1 && requestType != 0) {
+				return;
+			}
 			// The top view is taken to be the LoadingView pushed by doRequestAction.
 			if (requestType != -1) {
 				manager.removeView(manager.getCurrentView());
@@ -76,16 +79,20 @@ public class RankViewManager {
 					default:
 						break;
 				}
-				// Only the success path resets this; after an error reply requestType keeps its
-				// value.
+				// Both the success path and the error path reset this.
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager.addView(new InfoDialogView(response.get_errorMsg()));
 			}
 		}
 
 		@Override
 		public void onRankGetNationRankRes(RankNationInfoResponse response) {
+			if (requestType != -1 && requestType != 2) {
+				return;
+			}
 			// Same sequence as the player reply; only request type 2 builds a list.
 			if (requestType != -1) {
 				manager.removeView(manager.getCurrentView());
@@ -107,12 +114,17 @@ public class RankViewManager {
 				}
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager.addView(new InfoDialogView(response.get_errorMsg()));
 			}
 		}
 
 		@Override
 		public void onRankGetHeroRankRes(RankHeroInfoResponse response) {
+			if (requestType != -1 && requestType != 1) {
+				return;
+			}
 			if (requestType != -1) {
 				manager.removeView(manager.getCurrentView());
 			}
@@ -132,12 +144,17 @@ public class RankViewManager {
 				}
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager.addView(new InfoDialogView(response.get_errorMsg()));
 			}
 		}
 
 		@Override
 		public void onRankGetLegionRankPageRes(RankLegionPageResponse response) {
+			if (requestType != -1 && requestType != 3) {
+				return;
+			}
 			if (requestType != -1) {
 				manager.removeView(manager.getCurrentView());
 			}
@@ -157,6 +174,8 @@ public class RankViewManager {
 				}
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager.addView(new InfoDialogView(response.get_errorMsg()));
 			}
 		}
