@@ -105,6 +105,7 @@ public class LegionRankListView extends DefaultView implements TabModel,
 					}
 					setRankList();
 				} else {
+					gettingMore = false;
 					getParent().addView(new InfoDialogView(e.get_errorMsg()));
 				}
 			}
@@ -274,7 +275,7 @@ public class LegionRankListView extends DefaultView implements TabModel,
 			RankViewManager.getInstance().open(getParent(), this, index);
 		} else if (source instanceof GetMore) {
 			// No LoadingView is shown here; the list reports loading through isLoading.
-			// gettingMore is cleared only by a successful page response.
+			// gettingMore is cleared when the page response arrives.
 			isCurPageRequest = true;
 			gettingMore = true;
 			GameMIDlet.getGameNet().getFactory().rank_getLegionRankPage(
