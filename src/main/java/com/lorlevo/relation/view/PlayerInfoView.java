@@ -338,6 +338,8 @@ public class PlayerInfoView extends DefaultView implements TextModel {
 				
 				getParent().addView(new InfoDialogView(tip));
 			} else {//返回失败
+				requestAddBlack = false;
+				requestAddFriend = false;
 				getParent().addView(new InfoDialogView(response.get_errorMsg()));
 			}
 		}
