@@ -211,7 +211,7 @@ ButtonModel, ListModel {
 	 * Acts on the slot entry according to its button caption. The open action sends an add-limit
 	 * request behind a LoadingView, and the item picked from the list is not sent.
 	 */
-	public void execute(Object object, FiefDataBean field) {
+	public void execute(Object object, final FiefDataBean field) {
 		String action = getButtonTitle(object);
 		if (action != null) {
 			if (action.equals(buildSpeedButton) ) {
