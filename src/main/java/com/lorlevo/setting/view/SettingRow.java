@@ -95,6 +95,13 @@ public class SettingRow {
 							}
 						}
 					}
+					if(is!=null){
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					//如果有图片则显示图片，否则显示动画
 					if(image!=null){
 						// Centered in the cell: w = 60 and an image width of 40 gives x + 10.
