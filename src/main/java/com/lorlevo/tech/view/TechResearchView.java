@@ -142,9 +142,9 @@ public class TechResearchView extends TechView implements ComponentModel {
 		timeCount = 0;
 		time = 0;
 		// Whole seconds left, truncated, e.g. a finish time 90,500 ms ahead gives 90. It is
-		// negative if the finish time has already passed.
-		remainCD = (int) ((tech.getBean().getFinishTime() - Time.getInstance()
-				.currentTimeMills()) / 1000);
+		// 0 if the finish time has already passed.
+		remainCD = Math.max(0, (int) ((tech.getBean().getFinishTime() - Time.getInstance()
+				.currentTimeMills()) / 1000));
 		timeText = StringUtil.getTime(remainCD);
 
 		LoadUtil.loadAnimationResources(tech.getType().getIcon(), imageTable);
