@@ -57,42 +57,45 @@ public class RmsUtil {
 	public static final void saveSystem() {
 		try {
 			RecordStore rs = RecordStore.openRecordStore(RECORD_STORE, true, RecordStore.AUTHMODE_PRIVATE, false);
-			rs.setMode(RecordStore.AUTHMODE_PRIVATE, false);
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			DataOutputStream dos = new DataOutputStream(baos);
+			try {
+				rs.setMode(RecordStore.AUTHMODE_PRIVATE, false);
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				DataOutputStream dos = new DataOutputStream(baos);
 
-			dos.writeBoolean(LoginView.isSavePwd);
-			// A null username makes writeUTF throw, and the catch below only prints it, so nothing
-			// is stored.
-			dos.writeUTF(LoginView.username);
-			// An empty string still fills the password slot, so the field order stays the same.
-			if (LoginView.isSavePwd) {
-				dos.writeUTF(LoginView.password);
-			} else {
-				dos.writeUTF("");
-			}
-			dos.writeBoolean(MediaManager.getInstance().isSoundOn());
-			dos.writeBoolean(GraphicsUtil.getInstance().isAntiAliasOn());
-			// This is always true, so after any save the next read sets isEnterUserAgreementView.
-			dos.writeBoolean(true);
-
-			// Overwrites the last enumerated record, or adds one if the store is empty.
-			RecordEnumeration re = rs.enumerateRecords(null, null, false);
-			int recId = -1;
-			if (re != null) {
-				while (re.hasNextElement()) {
-					recId = re.nextRecordId();
+				dos.writeBoolean(LoginView.isSavePwd);
+				// A null username makes writeUTF throw, and the catch below only prints it, so nothing
+				// is stored.
+				dos.writeUTF(LoginView.username);
+				// An empty string still fills the password slot, so the field order stays the same.
+				if (LoginView.isSavePwd) {
+					dos.writeUTF(LoginView.password);
+				} else {
+					dos.writeUTF("");
 				}
+				dos.writeBoolean(MediaManager.getInstance().isSoundOn());
+				dos.writeBoolean(GraphicsUtil.getInstance().isAntiAliasOn());
+				// This is always true, so after any save the next read sets isEnterUserAgreementView.
+				dos.writeBoolean(true);
+
+				// Overwrites the last enumerated record, or adds one if the store is empty.
+				RecordEnumeration re = rs.enumerateRecords(null, null, false);
+				int recId = -1;
+				if (re != null) {
+					while (re.hasNextElement()) {
+						recId = re.nextRecordId();
+					}
+				}
+				byte[] b = baos.toByteArray();
+				if (recId == -1) {
+					rs.addRecord(b, 0, b.length);
+				} else {
+					rs.setRecord(recId, b, 0, b.length);
+				}
+				dos.close();
+				baos.close();
+			} finally {
+				rs.closeRecordStore();
 			}
-			byte[] b = baos.toByteArray();
-			if (recId == -1) {
-				rs.addRecord(b, 0, b.length);
-			} else {
-				rs.setRecord(recId, b, 0, b.length);
-			}
-			dos.close();
-			baos.close();
-			rs.closeRecordStore();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
