@@ -47,6 +47,7 @@ public class EffectScript {
 			}
 		}
 		this.player = player;
+		effects[index].start();
 	}
 	public void loadResources(Hashtable images){
 		for(int i = 0;i < effects.length;i++){
