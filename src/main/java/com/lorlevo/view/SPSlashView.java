@@ -32,6 +32,11 @@ public class SPSlashView extends SlashView {
 				logo = Image.createImage(is);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
