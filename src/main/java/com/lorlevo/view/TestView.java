@@ -6,6 +6,7 @@ import com.lorlevo.GameMIDlet;
 import com.util.png.ColorTableChanger;
 import com.util.png.PngUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -35,16 +36,21 @@ public class TestView extends View {
 		try {
 
 			byte[] buffer;
-			int length = is.available();
-			buffer = new byte[length];
-			is.read(buffer);
+			try {
+				buffer = readAll(is);
+			} finally {
+				is.close();
+			}
 			System.out.println(new String(buffer));
 			for (int i = 0; i < flagImgs.length; i++) {
 				is = getClass().getResourceAsStream(
 						GameMIDlet.getActPath() + "flag" + i + ".act");
-				length = is.available();
-				byte[] actBuffer = new byte[length];
-				is.read(actBuffer);
+				byte[] actBuffer;
+				try {
+					actBuffer = readAll(is);
+				} finally {
+					is.close();
+				}
 				ColorTableChanger changer = new ColorTableChanger(actBuffer);
 				byte[] imgBuffer = PngUtil.getInstance().change(buffer, changer);
 				Image img = Image.createImage(imgBuffer, 0, imgBuffer.length);
@@ -54,6 +60,16 @@ public class TestView extends View {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	private byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] chunk = new byte[1024];
+		int n;
+		while ((n = in.read(chunk)) != -1) {
+			out.write(chunk, 0, n);
+		}
+		return out.toByteArray();
 	}
 
 	@Override
