@@ -199,6 +199,7 @@ public class WheelMainView extends DefaultView implements TextModel,
 				// Keeps the counter at 0 or more if the server allows more turns than counted
 				// here.
 				remainTimes = Math.max(remainTimes, 0);
+				refreshButtonStatus();
 			}else{
 				getParent().addView(new InfoDialogView(response.get_errorMsg()));
 			}
@@ -368,7 +369,7 @@ public class WheelMainView extends DefaultView implements TextModel,
 			// Labels that match no item name, or slots without an item type, show "".
 			for (int i = 0; i < LABEL_ITEM_NAMES.length; i++) {
 				if(LABEL_ITEM_NAMES[i].equals(s)){
-					if(itemTypes != null && i < itemTypes.length){
+					if(itemTypes != null && i < itemTypes.length && itemTypes[i] != null){
 						result = itemTypes[i].getName();
 					}
 					break;
@@ -472,7 +473,7 @@ public class WheelMainView extends DefaultView implements TextModel,
 		String compName = component.getLabel();
 		for(int i=0;i< LABEL_ITEM_ICONS.length;i++){
 			if(LABEL_ITEM_ICONS[i].equals(compName)){
-				if(itemTypes==null||i>=itemTypes.length){
+				if(itemTypes==null||i>=itemTypes.length||itemTypes[i]==null){
 					return;
 				}
 				String animationName = new StringBuffer("道具_").append(itemTypes[i].getItemId()).toString();
