@@ -1,6 +1,7 @@
 package com.plugin;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -412,11 +413,16 @@ public class YJPlugin  extends Plugin{
 		      intent.setAction("android.intent.action.VIEW");
 		      Uri content_url = Uri.parse(url);
 		      intent.setData(content_url);
-		      // Targets one fixed browser activity. If it is not installed, startActivity throws
-		      // ActivityNotFoundException.
+		      // Targets one fixed browser activity. If it is not installed, the link opens in any
+		      // app that can view it.
 		      intent.setClassName("com.android.browser",
 		        "com.android.browser.BrowserActivity");
-		      activity.startActivity(intent);
+		      try {
+		    	  activity.startActivity(intent);
+		      } catch (ActivityNotFoundException e) {
+		    	  intent.setComponent(null);
+		    	  activity.startActivity(intent);
+		      }
 		   
 	}
 
