@@ -232,6 +232,11 @@ public class PixelString   {
                     // Half-width is decided by bitmap size, not by character range.
                     boolean isEnglish = datas[i].length < font.charLength();
                     x += drawLattle(g, datas[i], x, y, Graphics.TOP | Graphics.LEFT, latticeColorTable, isEnglish);
+                } else {
+                    int tmp = font.getFontWidth();
+                    if (PixelFont.isEnChar(string.charAt(i)))
+                        tmp /= 2;
+                    x += tmp;
                 }
             }
         }
