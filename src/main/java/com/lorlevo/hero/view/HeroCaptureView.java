@@ -258,7 +258,7 @@ public class HeroCaptureView  extends DefaultView   implements ListModel,TextMod
     // counts frames and decreases the remaining cooldown by one second per elapsed second
     private void refreshTime(){
 		if(remainCD > 0){
-			if(timeCount < 1000/GameMIDlet.getFrameworkCanvas().getRate()){
+			if(timeCount < 1000/GameMIDlet.getFrameworkCanvas().getRate() - 1){
 				timeCount++;
 			}else{
 				timeCount = 0;

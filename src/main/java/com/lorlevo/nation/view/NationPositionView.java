@@ -182,9 +182,9 @@ public class NationPositionView extends DefaultView implements TextModel,
 
 	private void refreshTime() {
 		// 1000 / rate is the number of frames in a second. With a rate of 100, the count runs
-		// 0..10, so one second is taken off every 11 updates.
+		// 0..9, so one second is taken off every 10 updates.
 		if (remainCD > 0) {
-			if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate())// 1秒钟
+			if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate() - 1)// 1秒钟
 			{
 				this.timeCount++;
 			} else {

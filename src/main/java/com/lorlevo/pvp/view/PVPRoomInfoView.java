@@ -216,14 +216,14 @@ public class PVPRoomInfoView extends DefaultView implements TextModel,
 
 	/**
 	 * Ticks the countdown on update calls, not on the clock: remainCD drops one second after the
-	 * frame counter passes 1000 / getRate(). If getRate() is 50 the threshold is 20, and because
-	 * the test is "<" the drop comes on every 21st call.
+	 * frame counter reaches 1000 / getRate(). If getRate() is 50 the threshold is 20, so the drop
+	 * comes on every 20th call.
 	 */
 	private void refreshTime() {
 		if (joinSituationTime > 0) {
 			if (remainCD > 0) {
 				// 控制计时频率
-				if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate()) {
+				if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate() - 1) {
 					timeCount++;
 					return;
 				} else {

@@ -278,9 +278,9 @@ public class TechResearchView extends TechView implements ComponentModel {
 
 	protected void update() {
 		super.update();
-		// Counts update calls; the countdown ticks once every 1000 / getRate() + 1 calls. With a
-		// rate of 50 that is every 21 calls.
-		if (timeCount < (1000 / GameMIDlet.getFrameworkCanvas().getRate())) {
+		// Counts update calls; the countdown ticks once every 1000 / getRate() calls. With a
+		// rate of 50 that is every 20 calls.
+		if (timeCount < (1000 / GameMIDlet.getFrameworkCanvas().getRate()) - 1) {
 			timeCount++;
 		} else {
 			timeCount = 0;
