@@ -303,6 +303,7 @@ public class LegionBattleView extends DefaultView implements TextModel,
 		this.timeClipCom.setVisiable(false);
 		joinSituationBtn.setEnable(false);
 	    } else {
+		this.timeClipCom.setVisiable(true);
 		joinSituationBtn.setEnable(true);
 	    }
 	    timeRemainText = StringUtil.getTime(remainCD);
