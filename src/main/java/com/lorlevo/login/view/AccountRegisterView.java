@@ -99,10 +99,10 @@ public class AccountRegisterView extends LoginServerView implements TextModel,
 					LoginView.password = AccountRegisterView.this.password;
 					RmsUtil.saveSystem();
 					ServerBean serverBean = null;
-					// log straight into the first server unless its status is 1 or 2
+					// log straight into the first server unless its status is 1 or 2, else into the second
 					boolean isFastLogin = true;
 					if (signInResponse.getServers() != null) {
-						if (signInResponse.getServers().length >= 1) {
+						if (signInResponse.getServers().length >= 1 && !(signInResponse.getServers().length >= 2 && (signInResponse.getServers()[0] == null || signInResponse.getServers()[0].getStatus() == 2 || signInResponse.getServers()[0].getStatus() == 1))) {
 							serverBean = signInResponse.getServers()[0];
 							if (serverBean != null
 									&& serverBean.getStatus() != 2

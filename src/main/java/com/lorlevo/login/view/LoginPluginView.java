@@ -201,11 +201,11 @@ public class LoginPluginView extends LoginServerView implements TextModel {
             if (res.get_ok() == 1) {
                 RmsUtil.saveSystem();
                 // Automatic entry is tried only when no last server is recorded. It uses the first
-                // listed server.
-                if ((res.getLastServer() == null) && (res.getServers() != null) && (res.getServers().length >= 1)) {
+                // listed server, or the second where the first can't be entered.
+                if ((res.getLastServer() == null) && (res.getServers() != null) && (res.getServers().length >= 1) && !((res.getServers().length >= 2) && ((res.getServers()[0] == null) || (res.getServers()[0].getStatus() == 2) || (res.getServers()[0].getStatus() == 1)))) {
                     //没有最后一次登陆信息，从服务器返回码中取
                     serverBean = res.getServers()[0];
-                    // A null first server or status 1 or 2 skips automatic entry and shows the
+                    // A lone server that is null or has status 1 or 2 skips automatic entry and shows the
                     // server list instead.
                     if ((serverBean == null) || (serverBean.getStatus() == 2) || (serverBean.getStatus() == 1)) {
                         isAssignServer = false;
