@@ -12,6 +12,7 @@ import com.common.valueObject.CancelBattleDataBean;
 import com.common.valueObject.MarchBean;
 import com.lorlevo.net.ClientEventHandler;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -150,9 +151,8 @@ public class BattleSituationManager {
 					break;
 				case 3:
 					if (battleStations != null && battleStations.length > 0) {
-						// The new array is one slot shorter, so this assumes the id is present
-						// exactly once.
-						BattleStationBean[] newBattleStations = new BattleStationBean[battleStations.length - 1];
+						// The new array keeps the stations whose id differs, whether the id is present or not.
+						BattleStationBean[] newBattleStations = new BattleStationBean[battleStations.length];
 						int index = 0;
 						for (int i = 0; i < battleStations.length; i++) {
 							if (battleStations[i].getId() != id) {
@@ -160,7 +160,7 @@ public class BattleSituationManager {
 								index++;
 							}
 						}
-						battleStations = newBattleStations;
+						battleStations = Arrays.copyOf(newBattleStations, index);
 					}
 					break;
 				}
@@ -259,7 +259,7 @@ public class BattleSituationManager {
 					break;
 				case 3:
 					if (currenMarchBeans != null && currenMarchBeans.length > 0) {
-						MarchBean[] newMarchBeans = new MarchBean[currenMarchBeans.length - 1];
+						MarchBean[] newMarchBeans = new MarchBean[currenMarchBeans.length];
 						int index = 0;
 						for (int i = 0; i < currenMarchBeans.length; i++) {
 							if (currenMarchBeans[i].getId() != id) {
@@ -267,6 +267,7 @@ public class BattleSituationManager {
 								index++;
 							}
 						}
+						newMarchBeans = Arrays.copyOf(newMarchBeans, index);
 						if (mm.getType() == 2) {
 							defences = newMarchBeans;
 						} else {

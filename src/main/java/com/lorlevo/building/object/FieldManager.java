@@ -23,6 +23,7 @@ import com.lorlevo.net.ClientEventHandler;
 import com.lorlevo.object.Time;
 import com.util.text.TextUtil;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 public class FieldManager {
@@ -103,9 +104,8 @@ public class FieldManager {
                             break;
 
                         case 3: // 采邑丢失
-                            // The new array is exactly one shorter, so the lost fief must appear
-                            // exactly once in fields.
-                            FiefDataBean[] newFields2 = new FiefDataBean[fields.length - 1];
+                            // The new array keeps the fiefs whose id differs, whether the lost fief is held or not.
+                            FiefDataBean[] newFields2 = new FiefDataBean[fields.length];
                             int index = 0;
                             for (i = 0; i < fields.length; i++) {
                                 if (fields[i].getFief().getFiefId() != fiefId) {
@@ -113,7 +113,7 @@ public class FieldManager {
                                     index++;
                                 }
                             }
-                            fields = newFields2;
+                            fields = Arrays.copyOf(newFields2, index);
                             // Losing a fief always sends the current view back to the first fief,
                             // even when a different fief was being viewed.
                             lastId = firstId;
@@ -284,9 +284,8 @@ public class FieldManager {
                                 break;
 
                             case 3: // 英雄丢失
-                                // The new array is exactly one shorter, so the lost hero must
-                                // appear exactly once in this fief.
-                                HeroBean[] newH2 = new HeroBean[heros.length - 1];
+                                // The new array keeps the heroes whose id differs, whether the hero is here or not.
+                                HeroBean[] newH2 = new HeroBean[heros.length];
                                 int index2 = 0;
                                 for (i = 0; i < heros.length; i++) {
                                     if (heros[i].getId() != heroUpdate.getHerBean().getId()) {
@@ -294,7 +293,7 @@ public class FieldManager {
                                         index2++;
                                     }
                                 }
-                                fields[fiefIndex].setHeros(newH2);
+                                fields[fiefIndex].setHeros(Arrays.copyOf(newH2, index2));
                                 break;
                         }
                     }
