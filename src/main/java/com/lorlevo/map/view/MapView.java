@@ -49,6 +49,7 @@ import com.bralavio.animation.AnimationGroupData;
 import com.util.math.MathUtil;
 import com.util.properties.Properties;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
@@ -601,9 +602,13 @@ public class MapView extends MainView implements ButtonModel,
 			
 			InputStream in = getClass().getResourceAsStream(GameMIDlet.getScriptPath()+"map_script.txt");
 			try {
-				byte[] scriptData = new byte[in.available()];
-				in.read(scriptData);
-				String script = new String(scriptData,"utf-8");
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				byte[] buf = new byte[1024];
+				int n;
+				while((n = in.read(buf)) != -1) {
+					bos.write(buf, 0, n);
+				}
+				String script = new String(bos.toByteArray(),"utf-8");
 				control = new EffectScriptControl(script,this,data,imageTable);
 			} catch (IOException e) {
 				e.printStackTrace();
