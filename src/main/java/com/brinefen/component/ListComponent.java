@@ -175,7 +175,7 @@ public class ListComponent extends Component {
 			}
 
 			if (this.moreModel != null && this.moreModel.isCanGetMore(this)
-					&& !this.moreModel.isLoading(this)) {
+					&& this.canMore && !this.moreModel.isLoading(this)) {
 				return new GetMore(this.button, this);
 			}
 		}
