@@ -309,7 +309,8 @@ public class WheelMainView extends DefaultView implements TextModel,
 	
 	private void showWheelAwardInfo(){
 		if (luckyItemPos >= 0 && itemTypes != null && rouletteItemBeans != null
-				&& luckyItemPos < itemTypes.length && luckyItemPos < rouletteItemBeans.length) {
+				&& luckyItemPos < itemTypes.length && luckyItemPos < rouletteItemBeans.length
+				&& itemTypes[luckyItemPos] != null) {
 			// Name comes from the display slot and count from the server position; both point to
 			// the same bean through itemList. Example: name "A", count 3 gives "Ax3" for ${item}.
 			String itemName = new StringBuffer(String.valueOf(itemTypes[luckyItemPos].getName()))
