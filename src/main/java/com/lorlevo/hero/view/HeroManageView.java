@@ -261,7 +261,7 @@ public class HeroManageView extends DefaultView implements GridModel, TabModel, 
             heroAdjustCondition = properties.getProperties("hero_adjust.将位调整条件");
 
             // Heroes with status 5 or 10 are left out of the list and the page count.
-            for (int i = 0; i < field.getHeros().length; i++) {
+            for (int i = 0; field.getHeros() != null && i < field.getHeros().length; i++) {
                 if (field.getHeros()[i].getStatus() != 5
                         && field.getHeros()[i].getStatus() != 10) {
                     beans.addElement(field.getHeros()[i]);

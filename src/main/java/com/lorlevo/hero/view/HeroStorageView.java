@@ -115,7 +115,7 @@ public class HeroStorageView extends DefaultView implements TabModel,
 		if (isStore) {
 			if (field != null) {
 				// Store mode lists heroes with status 0, take mode lists those with status 10.
-				for (int i = 0; i < field.getHeros().length; i++) {
+				for (int i = 0; field.getHeros() != null && i < field.getHeros().length; i++) {
 					if (field.getHeros()[i].getStatus() == 0) {
 						heroBeans.addElement(field.getHeros()[i]);
 					}
@@ -123,7 +123,7 @@ public class HeroStorageView extends DefaultView implements TabModel,
 			}
 		} else {
 			if (field != null) {
-				for (int i = 0; i < field.getHeros().length; i++) {
+				for (int i = 0; field.getHeros() != null && i < field.getHeros().length; i++) {
 					if (field.getHeros()[i].getStatus() == 10) {
 						heroBeans.addElement(field.getHeros()[i]);
 					}
