@@ -385,7 +385,7 @@ public class MallDetailView extends DefaultView implements TextModel, TextFieldM
 							if (text != null && text.length() > 0)
 							{
 								// Typed values are clamped to the range 0 to allCount, e.g. 9 with
-								// a maximum of 4 becomes 4.
+								// a maximum of 4 becomes 4; digits past an int's range are above it.
 								int typed;
 								try
 								{
@@ -393,7 +393,7 @@ public class MallDetailView extends DefaultView implements TextModel, TextFieldM
 								}
 								catch (NumberFormatException e)
 								{
-									return;
+									typed = allCount;
 								}
 								mallCount = Math.min(allCount, Math.max(0, typed));
 								copper = mallCount * mallItem.getCopper();
