@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.TextComponent;
 import com.common.events.ChatMsgEvent;
 import com.brinefen.component.TextFieldComponent;
@@ -144,10 +145,13 @@ public class SocialJobsTest
 		Launcher.tapLabel("抽奖");
 		Launcher.idle(1000);
 		assertEquals("7", text(wheel, "剩余次数"));
-		// the gold wheel (once the wheel stands still): with 幸运币 in the bag a spin uses one of them, not gold
-		int held = Resources.getInstance().getBean().getGold();
+		// while it turns, 抽奖 is off
 		Field turning = WheelMainView.class.getDeclaredField("isRouletteTurn");
 		turning.setAccessible(true);
+		assertTrue(turning.getBoolean(wheel));
+		assertFalse(wheel.getLabel("抽奖").isEnable());
+		// the gold wheel (once the wheel stands still): with 幸运币 in the bag a spin uses one of them, not gold
+		int held = Resources.getInstance().getBean().getGold();
 		while (turning.getBoolean(wheel))
 			Launcher.idle(500);
 		Launcher.tap(181, 61);
@@ -351,7 +355,16 @@ public class SocialJobsTest
 		Launcher.tapLabel("关闭");
 		Launcher.waitFor(MallView.class);
 		Launcher.tap(100, 100);
-		Launcher.waitFor(MallDetailView.class);
+		MallDetailView detail = Launcher.waitFor(MallDetailView.class);
+		// a count typed past an int's range is the most that can be had, as 最大 gives
+		ButtonComponent count = (ButtonComponent) detail.getLabel("兑换数量");
+		Launcher.tapLabel("最大");
+		String most = detail.getButtonText(count);
+		Launcher.tapLabel("兑换数量");
+		Launcher.type("9999999999");
+		assertEquals(most, detail.getButtonText(count));
+		Launcher.tapLabel("兑换数量");
+		Launcher.type("1");
 		Launcher.tapLabel("兑换");
 		assertEquals("兑换成功。", tip());
 		// a 屯田令 goes for it, and the 高级迁封令 got joins the one in the bag
