@@ -350,20 +350,20 @@ public class LegionMemberView extends DefaultView implements GridModel, ListMode
         return true;
     }
 
-    public void paintContent(GridComponent com, Graphics g, int x, int y,
-            int but, boolean isActive, int rw, int rh, int gw, int gh) {
+    public void paintContent(GridComponent com, Graphics g, int page, int row,
+            int column, boolean isActive, int x, int y, int width, int height) {
         // Cells past the last member are left blank.
-        int index = GridUtil.getIndex(com, x, y, but);
+        int index = GridUtil.getIndex(com, page, row, column);
         if (index < rows.size()) {
-            ((LegionMemberRowView) rows.elementAt(index)).paint(g, rw, rh,
+            ((LegionMemberRowView) rows.elementAt(index)).paint(g, x, y,
                     isActive);
         }
     }
 
     public void paintListContent(ListComponent com, Graphics g, int index,
-            boolean isActive, int w, int h, int rw, int rh) {
+            boolean isActive, int x, int y, int width, int height) {
         if (index < rows.size()) {
-            ((LegionMemberRowView) rows.elementAt(index)).paint(g, w, h,
+            ((LegionMemberRowView) rows.elementAt(index)).paint(g, x, y,
                     isActive);
         }
     }

@@ -203,9 +203,9 @@ public class NationLegionListView extends DefaultView implements GridModel,ListM
 		return gridMaxPage;
 	}
 
-	public int getRowHeight(ListComponent list, int x) {
-		if(x<rows.size()){
-			 LegionRowView rowView=(LegionRowView)rows.elementAt(x);
+	public int getRowHeight(ListComponent list, int row) {
+		if(row<rows.size()){
+			 LegionRowView rowView=(LegionRowView)rows.elementAt(row);
 			 return rowView.getHeight();
 		}
 		return 0;
@@ -266,21 +266,21 @@ public class NationLegionListView extends DefaultView implements GridModel,ListM
 		return true;
 	}
 
-	public void paintContent(GridComponent grid, Graphics g, int index, int row,
-			int column, boolean f2, int left, int top, int w, int h) {
-		int x=GridUtil.getIndex(grid, index, row, column);
-		if(x<rows.size()){
-			LegionRowView  rowView=(LegionRowView)rows.elementAt(x);
-			rowView.paint(g,left, top,f2);
+	public void paintContent(GridComponent grid, Graphics g, int page, int row,
+			int column, boolean selected, int left, int top, int w, int h) {
+		int index=GridUtil.getIndex(grid, page, row, column);
+		if(index<rows.size()){
+			LegionRowView  rowView=(LegionRowView)rows.elementAt(index);
+			rowView.paint(g,left, top,selected);
 		}
 
 	}
 
 	public void paintListContent(ListComponent list, Graphics g, int index,
-			boolean f2, int left, int top, int w, int h) {
+			boolean selected, int left, int top, int w, int h) {
 		if(index<rows.size()){
 			LegionRowView  rowView=(LegionRowView)rows.elementAt(index);
-			rowView.paint(g,left, top,f2);
+			rowView.paint(g,left, top,selected);
 		}
 	}
 

@@ -256,12 +256,12 @@ public class RelationView extends DefaultView implements GridModel, TabModel, Re
     }
 
     @Override
-    public void paintContent(GridComponent panel, Graphics g, int page, int row, int column, boolean right,
-            int left, int top, int right1, int bottom) {
+    public void paintContent(GridComponent panel, Graphics g, int page, int row, int column, boolean selected,
+            int x, int y, int width, int height) {
         int index = GridUtil.getIndex(panel, page, row, column);
         // The last page may be partly filled; cells past the last row are skipped.
         if (index < rows.size()) {
-            ((RelationRowView) rows.elementAt(index)).paint(g, left, top, right);
+            ((RelationRowView) rows.elementAt(index)).paint(g, x, y, selected);
         }
     }
 
