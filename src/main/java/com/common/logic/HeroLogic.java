@@ -38,10 +38,10 @@ public class HeroLogic {
 		// Rounds up. At level 50 one gold buys 5000 copper, so 12000 copper is 3 gold. Level must
 		// be at least 1 or the division throws.
 		final int addLoyaltyCopper = addLoyaltyNeedCopper(h, loyaltyAdd);
-		final int copper = ResourceLogic.oneGoldBuyCopper(level);
-		int gold = addLoyaltyCopper / copper;
-		final int m = addLoyaltyCopper % copper;
-		if (m != 0) {
+		final int oneGoldBuyCopper = ResourceLogic.oneGoldBuyCopper(level);
+		int gold = addLoyaltyCopper / oneGoldBuyCopper;
+		final int remainder = addLoyaltyCopper % oneGoldBuyCopper;
+		if (remainder != 0) {
 			gold = gold + 1;
 		} 
 		return gold;
@@ -302,10 +302,10 @@ public class HeroLogic {
 	 */
 	public static int rescueNeedGold(final HeroBean hero, final int level) {
 		int cooper = rescueNeedCopper(hero);
-		final int _1Gold = ResourceLogic.oneGoldBuyCopper(level);
-		final int xu1 = cooper % _1Gold;
-		final int gold = cooper / _1Gold;
-		return xu1 != 0 ? gold + 1 : gold;
+		final int oneGoldBuyCopper = ResourceLogic.oneGoldBuyCopper(level);
+		final int remainder = cooper % oneGoldBuyCopper;
+		final int gold = cooper / oneGoldBuyCopper;
+		return remainder != 0 ? gold + 1 : gold;
 	}
 
 	/**

@@ -17,10 +17,10 @@ public class TechLogic {
 	 */
 	public static int upLvNeedGold(final int copper, final int level) {
 		// Rounds up. 12000 copper at level 50 is 3 gold, and the level must give a nonzero rate.
-		final int _1Gold = ResourceLogic.oneGoldBuyCopper(level);
-		final int xu1 = copper % _1Gold;
-		final int gold = copper / _1Gold;
-		return xu1 != 0 ? gold + 1 : gold;
+		final int oneGoldBuyCopper = ResourceLogic.oneGoldBuyCopper(level);
+		final int remainder = copper % oneGoldBuyCopper;
+		final int gold = copper / oneGoldBuyCopper;
+		return remainder != 0 ? gold + 1 : gold;
 	}
 
 }

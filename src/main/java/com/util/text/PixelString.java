@@ -31,10 +31,10 @@ public class PixelString   {
                 char c = string.charAt(i);
                 datas[i] = font.getChar(c);
 
-                int tmp = font.getFontWidth();
+                int charWidth = font.getFontWidth();
                 if(PixelFont.isEnChar(c))
-                    tmp /= 2;
-                width += tmp;
+                    charWidth /= 2;
+                width += charWidth;
             }
         }
     }
@@ -233,10 +233,10 @@ public class PixelString   {
                     boolean isEnglish = datas[i].length < font.charLength();
                     x += drawLattle(g, datas[i], x, y, Graphics.TOP | Graphics.LEFT, latticeColorTable, isEnglish);
                 } else {
-                    int tmp = font.getFontWidth();
+                    int charWidth = font.getFontWidth();
                     if (PixelFont.isEnChar(string.charAt(i)))
-                        tmp /= 2;
-                    x += tmp;
+                        charWidth /= 2;
+                    x += charWidth;
                 }
             }
         }

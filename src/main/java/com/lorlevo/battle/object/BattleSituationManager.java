@@ -174,15 +174,15 @@ public class BattleSituationManager {
 				MarchBean mm = mu.getMarch();
 				int id = mm.getId();
 				MarchBean[] currenMarchBeans = null;
-				MarchBean[] currenMarchBeans2 = null;
+				MarchBean[] otherMarchBeans = null;
 				// Type 2 marches are kept in defences and all others in militarys. The second
 				// reference is the list the march must not remain in.
 				if (mm.getType() == 2) {
 					currenMarchBeans = defences;
-					currenMarchBeans2 = militarys;
+					otherMarchBeans = militarys;
 				} else {
 					currenMarchBeans = militarys;
-					currenMarchBeans2 = defences;
+					otherMarchBeans = defences;
 				}
 				switch (updateType) {
 				case 2:
@@ -219,15 +219,15 @@ public class BattleSituationManager {
 						}
 
 						// 删除另一方多余的march
-						if (currenMarchBeans2 != null
-								&& currenMarchBeans2.length > 0) {
+						if (otherMarchBeans != null
+								&& otherMarchBeans.length > 0) {
 							// As with removal, this assumes the id appears exactly once in the
 							// other list.
-							MarchBean[] newMarchBeans = new MarchBean[currenMarchBeans2.length - 1];
+							MarchBean[] newMarchBeans = new MarchBean[otherMarchBeans.length - 1];
 							int index = 0;
-							for (int i = 0; i < currenMarchBeans2.length; i++) {
-								if (currenMarchBeans2[i].getId() != id) {
-									newMarchBeans[index] = currenMarchBeans2[i];
+							for (int i = 0; i < otherMarchBeans.length; i++) {
+								if (otherMarchBeans[i].getId() != id) {
+									newMarchBeans[index] = otherMarchBeans[i];
 									index++;
 								}
 							}

@@ -95,10 +95,10 @@ public class SoldierFactory {
 							.getTroopNormalSkillId(
 									troopType));
 		
-		Soldier s0;
+		Soldier soldier;
 		// troop type 0 is a melee soldier, anything else shoots
 		if ( BattleInfo.getInstance().getTroopType( troopType) == 0) {
-			s0 = new Soldier(
+			soldier = new Soldier(
 							bf.getLayer(), 
 							params,
 							id, 
@@ -114,7 +114,7 @@ public class SoldierFactory {
 			// Only shooting troops get the muzzle offsets that Gun.fire uses.
 			int xy =BattleInfo.getInstance().getShootShiftXY( troopType);
 			int z = BattleInfo.getInstance().getShootShiftZ( troopType);
-			s0 = new GunSoldier(
+			soldier = new GunSoldier(
 					bf.getLayer(), 
 					params,
 					id, 
@@ -128,6 +128,6 @@ public class SoldierFactory {
 					critSkill,
 					xy, z);
 		}
-		return s0;
+		return soldier;
 	}
 }

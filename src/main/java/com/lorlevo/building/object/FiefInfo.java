@@ -28,14 +28,14 @@ public class FiefInfo {
     public Animation getIcon(int level,Hashtable images){
         // Levels up to 4, including zero and negative levels, map to tier 1, levels 5 to 8 map to
         // tier 2, and higher levels map to tier 3. Level 6 gives "封地_2".
-        int temp ;
+        int tier ;
         if(level <= 4)
-            temp = 1;
+            tier = 1;
         else if(level <= 8)
-            temp = 2;
+            tier = 2;
         else
-            temp = 3;
-        int index = data.getAnimationIndex("封地_" + temp);
+            tier = 3;
+        int index = data.getAnimationIndex("封地_" + tier);
         // Falls back to the default icon when there is no animation for that tier.
         if(index == -1)
             index = data.getAnimationIndex("封地默认");

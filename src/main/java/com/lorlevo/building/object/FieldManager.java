@@ -105,15 +105,15 @@ public class FieldManager {
 
                         case 3: // 采邑丢失
                             // The new array keeps the fiefs whose id differs, whether the lost fief is held or not.
-                            FiefDataBean[] newFields2 = new FiefDataBean[fields.length];
+                            FiefDataBean[] keptFields = new FiefDataBean[fields.length];
                             int index = 0;
                             for (i = 0; i < fields.length; i++) {
                                 if (fields[i].getFief().getFiefId() != fiefId) {
-                                    newFields2[index] = fields[i];
+                                    keptFields[index] = fields[i];
                                     index++;
                                 }
                             }
-                            fields = Arrays.copyOf(newFields2, index);
+                            fields = Arrays.copyOf(keptFields, index);
                             // Losing a fief always sends the current view back to the first fief,
                             // even when a different fief was being viewed.
                             lastId = firstId;
@@ -152,15 +152,15 @@ public class FieldManager {
                             // An empty buff list is left as it is. Otherwise the new array is one
                             // shorter, so the buff type must appear exactly once.
                             if (fiefData.getBuffers().length > 0) {
-                                BufferBean[] newBuff2 = new BufferBean[fiefData.getBuffers().length - 1];
+                                BufferBean[] keptBuffs = new BufferBean[fiefData.getBuffers().length - 1];
                                 int index = 0;
                                 for (i = 0; i < fiefData.getBuffers().length; i++) {
                                     if (fiefData.getBuffers()[i].getTypeId() != event.getBuff().getTypeId()) {
-                                        newBuff2[index] = fiefData.getBuffers()[i];
+                                        keptBuffs[index] = fiefData.getBuffers()[i];
                                         index++;
                                     }
                                 }
-                                fiefData.setBuffers(newBuff2);
+                                fiefData.setBuffers(keptBuffs);
                             }
                             break;
                     }
@@ -285,15 +285,15 @@ public class FieldManager {
 
                             case 3: // 英雄丢失
                                 // The new array keeps the heroes whose id differs, whether the hero is here or not.
-                                HeroBean[] newH2 = new HeroBean[heros.length];
-                                int index2 = 0;
+                                HeroBean[] keptHeros = new HeroBean[heros.length];
+                                int index = 0;
                                 for (i = 0; i < heros.length; i++) {
                                     if (heros[i].getId() != heroUpdate.getHerBean().getId()) {
-                                        newH2[index2] = heros[i];
-                                        index2++;
+                                        keptHeros[index] = heros[i];
+                                        index++;
                                     }
                                 }
-                                fields[fiefIndex].setHeros(Arrays.copyOf(newH2, index2));
+                                fields[fiefIndex].setHeros(Arrays.copyOf(keptHeros, index));
                                 break;
                         }
                     }

@@ -848,14 +848,14 @@ public class FieldView extends MainView implements DynamicEffectPlayer
 		{
 			FiefDataBean fief = getCurrentField();
 			
-			int buildNum2 = FieldInfoUtil.getCurrentBuildNum(fief);
-			int buildSize2 = FieldInfoUtil.getBuildQueueSize(fief);			
+			int currentBuildNum = FieldInfoUtil.getCurrentBuildNum(fief);
+			int currentBuildSize = FieldInfoUtil.getBuildQueueSize(fief);			
 			// The queue text is rebuilt only when a count changes, so repeated calls with the same
 			// counts reuse the stored string.
-			if(buildNum != buildNum2 || buildSize != buildSize2)
+			if(buildNum != currentBuildNum || buildSize != currentBuildSize)
 			{
-				buildNum = buildNum2;
-				buildSize = buildSize2;
+				buildNum = currentBuildNum;
+				buildSize = currentBuildSize;
 				buildQueue = new StringBuffer(String.valueOf(buildNum)).append("/").append(buildSize).toString();
 			}
 			ret = buildQueue;

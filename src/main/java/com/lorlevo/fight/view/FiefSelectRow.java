@@ -66,11 +66,11 @@ public class FiefSelectRow {
         // battleHeroes stays null, and the row is built as deficient.
         try {
         	//初始化string
-        	Properties flightProperties=Properties.create(GameMIDlet.getLanguagePath()+"ui-fight.properties", "UTF-8");
+        	Properties fightProperties=Properties.create(GameMIDlet.getLanguagePath()+"ui-fight.properties", "UTF-8");
         	
-        	String fightHContend=flightProperties.getProperties("征战无将领");//无将领
-        	String fightHContend1=flightProperties.getProperties("征战将领未配兵");//将领未配兵
-        	String fightHContend2=flightProperties.getProperties("可出征将领数量");//可出将领数
+        	String noHeroText=fightProperties.getProperties("征战无将领");//无将领
+        	String noTroopText=fightProperties.getProperties("征战将领未配兵");//将领未配兵
+        	String heroCountText=fightProperties.getProperties("可出征将领数量");//可出将领数
 
             HeroBean[] heros=fiefbean.getHeros();
             // Heroes with status 5 are left out of every count. A hero with troops counts as
@@ -92,11 +92,11 @@ public class FiefSelectRow {
             // Text precedence: the "no heroes" text wins, then "no troops", then the ready/total
             // count.
             if(allHeroCount==0){
-            	battleHeroes=fightHContend;//征战无将领
+            	battleHeroes=noHeroText;//征战无将领
             }else if(canBattleHeroCount==0){
-            	battleHeroes=fightHContend1;//征战将领未配兵
+            	battleHeroes=noTroopText;//征战将领未配兵
             }else{
-            	battleHeroes=TextUtil.replace(fightHContend2, "${hero.count}", battleHeroCount+"/"+allHeroCount);// 可出征将领数量
+            	battleHeroes=TextUtil.replace(heroCountText, "${hero.count}", battleHeroCount+"/"+allHeroCount);// 可出征将领数量
             }
         } catch (IOException e) {
             e.printStackTrace();

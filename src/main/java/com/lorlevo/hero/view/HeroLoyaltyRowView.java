@@ -22,7 +22,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HeroLoyaltyRowView extends HeroBeanView{
 	
-	private Component com_2 ; 
+	private Component rowComponent ; 
 	
 	private Component cover;
 	
@@ -64,9 +64,9 @@ public class HeroLoyaltyRowView extends HeroBeanView{
 			// Resources are loaded before setBean binds the bean to this UI.
 			setBean(heroBean,ui,param,listener);
 			cover = ui.getComponent(LABEL_COM_COVER);
-			com_2 = ui.getComponent(LABEL_COM);
+			rowComponent = ui.getComponent(LABEL_COM);
 			// Stretches the row to the width given by the list.
-			com_2.setAllWidth(width);
+			rowComponent.setAllWidth(width);
 			// Small machines show job in its own text; otherwise the job is folded into the name
 			// and the job text gets no model.
 			if(GameMIDlet.isMinMachineType){
@@ -148,10 +148,10 @@ public class HeroLoyaltyRowView extends HeroBeanView{
 	}
 	
 	/**
-	 * Only valid after init has assigned com_2.
+	 * Only valid after init has assigned rowComponent.
 	 */
 	public int getHeight() {
-		return com_2.getHeight();
+		return rowComponent.getHeight();
 	}
 	
 	public void paint(Graphics g, int x, int y, boolean focused) {
@@ -164,7 +164,7 @@ public class HeroLoyaltyRowView extends HeroBeanView{
 		}
 
 		// Subtracting the component's own offset places the row's top-left at x, y.
-		com_2.paint(g, x - com_2.getX(), y - com_2.getY());
+		rowComponent.paint(g, x - rowComponent.getX(), y - rowComponent.getY());
 	}
 
 	/**

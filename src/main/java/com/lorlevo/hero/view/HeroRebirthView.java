@@ -159,9 +159,9 @@ public class HeroRebirthView extends DefaultView implements GridModel,
 			}
 			// Pages are rounded up. For example, 7 heroes in a 2x3 grid give 7/6 = 1 plus one page
 			// for the remainder, so 2 pages.
-			int temp = gridCom.getColumn() * gridCom.getRow();
-			maxPage = vector.size() / temp;
-			if (vector.size() % temp != 0) {
+			int pageSize = gridCom.getColumn() * gridCom.getRow();
+			maxPage = vector.size() / pageSize;
+			if (vector.size() % pageSize != 0) {
 				maxPage++;
 			}
 		}

@@ -293,8 +293,8 @@ public class ItemStorageView extends DefaultView implements GridModel, TabModel,
 			for (int i = 0; i < ItemStorage.getInstance().getTabNames().length; i++) {
 				Vector li = ItemStorage.getInstance().getItemList(i);
 				for (int j = 0; j < li.size(); j++) {
-					StorageItem i2 = (StorageItem) li.elementAt(j);
-					Animation im = i2.getType().getIcon();
+					StorageItem item = (StorageItem) li.elementAt(j);
+					Animation im = item.getType().getIcon();
 					if (im != null) {
 						String[] files = im.getImageList();
 						for (int k = 0; k < files.length; k++) {
