@@ -64,16 +64,16 @@ public class BattleField {
 		int offY = getOrgY() - orgY;
 		g.setColor(0x00FF00);
 		for (int i = 0; i <= width; i++) {
-			g.drawLine(offX + (int)BattleFieldElement.getPlaneX(GRID_WIDTH * i,0, 0), 
-					offY + (int)BattleFieldElement.getPlaneY(GRID_WIDTH * i,0, 0), 
-					offX + (int)BattleFieldElement.getPlaneX(GRID_WIDTH * i,GRID_HEIGHT*height, 0), 
-					offY + (int)BattleFieldElement.getPlaneY(GRID_WIDTH * i,GRID_HEIGHT*height, 0));
+			g.drawLine(offX + BattleFieldElement.getPlaneX(GRID_WIDTH * i,0, 0), 
+					offY + BattleFieldElement.getPlaneY(GRID_WIDTH * i,0, 0), 
+					offX + BattleFieldElement.getPlaneX(GRID_WIDTH * i,GRID_HEIGHT*height, 0), 
+					offY + BattleFieldElement.getPlaneY(GRID_WIDTH * i,GRID_HEIGHT*height, 0));
 		}
 		for (int i = 0; i <= height; i++) {
-			g.drawLine(offX + (int)BattleFieldElement.getPlaneX(0,GRID_HEIGHT * i, 0), 
-					offY + (int)BattleFieldElement.getPlaneY(0,GRID_HEIGHT * i, 0), 
-					offX + (int)BattleFieldElement.getPlaneX(GRID_WIDTH * width,GRID_HEIGHT * i, 0),
-					offY + (int)BattleFieldElement.getPlaneY(GRID_WIDTH * width,GRID_HEIGHT * i, 0));
+			g.drawLine(offX + BattleFieldElement.getPlaneX(0,GRID_HEIGHT * i, 0), 
+					offY + BattleFieldElement.getPlaneY(0,GRID_HEIGHT * i, 0), 
+					offX + BattleFieldElement.getPlaneX(GRID_WIDTH * width,GRID_HEIGHT * i, 0),
+					offY + BattleFieldElement.getPlaneY(GRID_WIDTH * width,GRID_HEIGHT * i, 0));
 		}
 	}
 	public void addSoldier(Soldier soldier) {

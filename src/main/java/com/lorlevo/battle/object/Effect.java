@@ -33,7 +33,7 @@ public class Effect extends BattleFieldElement{
 	 * repeated name replaces its entry.
 	 */
 	public static void loadResources( int id, Hashtable anis, AnimationGroupData data) {
-		String[] imgNames = ( String[])data.getImageList( BattleInfo.getInstance().getEffectAniName( id));
+		String[] imgNames = data.getImageList( BattleInfo.getInstance().getEffectAniName( id));
 		for ( int i = 0; i < imgNames.length; i++) {
 			anis.put( imgNames[ i], Load.getInstance().getImage( GameMIDlet.getPngPath() + imgNames[ i]));
 		}

@@ -39,7 +39,6 @@ public class FiefInfo {
         // Falls back to the default icon when there is no animation for that tier.
         if(index == -1)
             index = data.getAnimationIndex("封地默认");
-        Animation ani = new Animation(index, data, images);
-        return ani;
+        return new Animation(index, data, images);
     }
 }

@@ -23,14 +23,12 @@ public class EquipInfo {
 	 * missing (index -1).
 	 */
 	public Animation getIcon(String equipId) {
-		AnimationGroupData ani1 = Load.getInstance().getAni(GameMIDlet.getGroupPath()+ "icon.bin");
-		int index1 = ani1.getAnimationIndex("装备_" + equipId);
-		if(index1 == -1){
-			index1 = ani1.getAnimationIndex("装备默认");
+		AnimationGroupData group = Load.getInstance().getAni(GameMIDlet.getGroupPath()+ "icon.bin");
+		int index = group.getAnimationIndex("装备_" + equipId);
+		if(index == -1){
+			index = group.getAnimationIndex("装备默认");
 		}
-		Animation animation1 = new Animation(index1, ani1, null);
-		
-		return animation1;
+		return new Animation(index, group, null);
 	}
     
 }

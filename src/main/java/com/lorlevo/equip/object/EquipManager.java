@@ -333,14 +333,13 @@ public class EquipManager {
 	}
 
 	public int getUpgrageSuccessRate(PlayerEquipBean equip) {
-		// Needs an exact level match; otherwise the first rule's rate is used. The cast drops any
-		// fraction.
+		// Needs an exact level match; otherwise the first rule's rate is used.
 		for (int i = 0; i < equipBaseRuleBeans.length; i++) {
 			if (equip.getLevel() == equipBaseRuleBeans[i].getLevel()) {
-				return (int) equipBaseRuleBeans[i].getSuccessRate();
+				return equipBaseRuleBeans[i].getSuccessRate();
 			}
 		}
-		return (int) equipBaseRuleBeans[0].getSuccessRate();
+		return equipBaseRuleBeans[0].getSuccessRate();
 	}
 	
 	public int getsafeSuccessRatefromlevel(PlayerEquipBean equip) {

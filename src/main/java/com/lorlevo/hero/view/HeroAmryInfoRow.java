@@ -72,7 +72,7 @@ public class HeroAmryInfoRow {
 			com.setModel(model);
 
 			cover = ui.getComponent(LABEL_COM_COVER);
-			rowComponent = (Component) ui.getComponent(LABEL_COM);
+			rowComponent = ui.getComponent(LABEL_COM);
 			rowComponent.setAllWidth(width);
 			
 		} catch (IOException e) {

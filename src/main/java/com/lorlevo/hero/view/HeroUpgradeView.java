@@ -319,10 +319,9 @@ public class HeroUpgradeView extends DefaultView implements GridModel, TextModel
 				// Selected hero ids joined with a trailing comma, e.g. "12,15,". This is empty
 				// when no grid row is selected.
 				final String heroIds = buffer.toString();
-				String temp = useHeroUpgradeConfirm;
 				// The confirm text shows the rate in effect at the moment of the press, including
 				// any item bonus.
-				final String comString = TextUtil.replace(temp, "${rate}", String.valueOf(upgradeRate));
+				final String comString = TextUtil.replace(useHeroUpgradeConfirm, "${rate}", String.valueOf(upgradeRate));
 				this.getParent().addView(new ConfirmDialogView(new ConfirmDialogModel() {
 					public void confirmAction(ConfirmDialogView parentView) {
 						getParent().addView(new LoadingView());

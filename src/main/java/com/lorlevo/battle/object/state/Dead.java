@@ -7,7 +7,7 @@ import com.lorlevo.battle.object.Soldier;
  */
 public class Dead extends State {
 	public Dead(Soldier parent) {
-		super(parent, ((Soldier)parent).getAnimations(2));
+		super(parent, parent.getAnimations(2));
 		getAnimation().reset();
 	}
 	

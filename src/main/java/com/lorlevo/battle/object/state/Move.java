@@ -15,7 +15,7 @@ public class Move extends State {
 	private double speedY;
 	
 	public Move(Soldier parent, double targetX, double targetY, int time) {
-		super(parent, ((Soldier)parent).getAnimations(1));
+		super(parent, parent.getAnimations(1));
 		this.targetX = targetX;
 		this.targetY = targetY;
 		this.time = time;

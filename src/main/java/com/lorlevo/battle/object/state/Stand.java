@@ -8,7 +8,7 @@ import com.bralavio.animation.Animation;
  */
 public class Stand extends State {
 	public Stand(Soldier parent) {
-		super(parent, ((Soldier)parent).getAnimations(0));
+		super(parent, parent.getAnimations(0));
 	}
 	
 	public void update() {
