@@ -72,22 +72,22 @@ public class ChatManager {
 		@Override
 		public void onChatMsgEvent(ChatMsgEvent evt) {
 			if (evt != null && !RelationManager.getInstance().isInBlackList(evt.getFromPlayer())) {
-				if (evt.getChannel() == 1) {
+				if (evt.getChannel() == CHAT_WORLD) {
 					if (worldMsg.size() >= ChatManager.MESSAGE_COUNT_MAX) {
 						worldMsg.removeElementAt(0);
 					}
 					worldMsg.addElement(evt);
-				} else if (evt.getChannel() == 2) {
+				} else if (evt.getChannel() == CHAT_NATION) {
 					if (nationMsg.size() >= ChatManager.MESSAGE_COUNT_MAX) {
 						nationMsg.removeElementAt(0);
 					}
 					nationMsg.addElement(evt);
-				} else if (evt.getChannel() == 3) {
+				} else if (evt.getChannel() == CHAT_LEGION) {
 					if (legionMsg.size() >= ChatManager.MESSAGE_COUNT_MAX) {
 						legionMsg.removeElementAt(0);
 					}
 					legionMsg.addElement(evt);
-				} else if (evt.getChannel() == 4) {
+				} else if (evt.getChannel() == CHAT_PRIVATE) {
 					if (privateMsg.size() >= ChatManager.MESSAGE_COUNT_MAX) {
 						privateMsg.removeElementAt(0);
 					}
@@ -132,14 +132,14 @@ public class ChatManager {
 						
 					}
 					
-					if (evt.getChannel() == 1) {
+					if (evt.getChannel() == CHAT_WORLD) {
 						if (worldMsg.size() >= ChatManager.MESSAGE_COUNT_MAX) {
 							worldMsg.removeElementAt(0);
 						}
 						worldMsg.addElement(evt);
 					}
 					
-					if (evt.getChannel() == 2) {
+					if (evt.getChannel() == CHAT_NATION) {
 						if (nationMsg.size() >= ChatManager.MESSAGE_COUNT_MAX) {
 							nationMsg.removeElementAt(0);
 						}

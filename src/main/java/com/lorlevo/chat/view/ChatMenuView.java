@@ -91,8 +91,8 @@ public class ChatMenuView extends DefaultView implements ButtonModel {
 				if (button.getLabel().equals(LABEL_BUTTON_WORLD)) {
 					// World (1) is first in channelType, so it can only land in slot 0. The level
 					// 20 check is therefore needed only on this button.
-					if(channelMenu[0] == 1 ){
-						if(Player.getInstance().getBean().getLevel() >=20){
+					if(channelMenu[0] == ChatManager.CHAT_WORLD ){
+						if(Player.getInstance().getBean().getLevel() >= ChatManager.WORLD_CHANNEL_LEVEL){
 							chatType = channelMenu[0];
 							
 						}else{

@@ -74,7 +74,7 @@ public class HeroBattleValueUtil {
 
 	public void paint(Graphics g, int originX, int originY) {
 		if ((this.battleValueCom != null) && (this.runFlag)
-				&& (this.awardOffset <= 150)) {
+				&& (this.awardOffset <= MAX_OFFSET)) {
 			// The text is centred on originX and lifted by awardOffset plus 20.
 			refreshOffset();
 			this.battleValueCom.paint(g, originX
@@ -89,10 +89,10 @@ public class HeroBattleValueUtil {
 	 * and stops. The step must divide 150 evenly, or the hold is skipped.
 	 */
 	public void refreshOffset() {
-		if (this.awardOffset < 150)
+		if (this.awardOffset < MAX_OFFSET)
 			this.awardOffset += 30;
-		else if (this.awardOffset == 150) {
-			if (this.count < 50)
+		else if (this.awardOffset == MAX_OFFSET) {
+			if (this.count < MAX_PAUSE)
 				this.count += 1;
 			else {
 				this.awardOffset += 1;

@@ -66,11 +66,11 @@ public class DeleteMailView extends DefaultView implements TextModel {
 		// Only deleteType 1, 2 and 3 have a prompt; any other value gives the prompt component
 		// null text.
 		switch (deleteType) {
-		case 1: // 删除所有邮件
+		case MailView.DELETE_ALL: // 删除所有邮件
 			return properties.getProperties("mail_main.删除全部邮件提示");
-		case 2: // 删除已读邮件
+		case MailView.DELETE_READ: // 删除已读邮件
 			return properties.getProperties("mail_main.删除已读邮件提示");
-		case 3: // 删除单条邮件
+		case MailView.DELETE_ITEM: // 删除单条邮件
 			return properties.getProperties("mail_main.删除单条邮件提示");
 
 		default:
@@ -96,7 +96,7 @@ public class DeleteMailView extends DefaultView implements TextModel {
 					// The dialog is removed before the LoadingView is added, so the loading view
 					// takes its place.
 					getParent().removeView(this);
-					if (deleteType == 3) { // 删除单封邮件
+					if (deleteType == MailView.DELETE_ITEM) { // 删除单封邮件
 						getParent().addView(new LoadingView());
 						GameMIDlet.getGameNet().getFactory().mail_deleteMail(
 								mailIds);

@@ -28,10 +28,10 @@ public class PoolFactory {
 		int shootSound = BattleInfo.getInstance().getButtleShootSound(id);
 		int groundSound = BattleInfo.getInstance().getButtleGroundSound(id);
 		switch (type) {
-			case 1:
+			case BattleInfo.TYPE_ARROW:
 				result = new ArrowPool(data, images, aniNames, effectName, shootSound, groundSound);
 				break;
-			case 1 << 1:
+			case BattleInfo.TYPE_CANNON_BALL:
 				result = new CannonBallPool(data, images, aniNames[0], effectName, shootSound, groundSound);
 				break;
 		}
