@@ -221,9 +221,8 @@ public class BattleSituationManager {
 						// 删除另一方多余的march
 						if (otherMarchBeans != null
 								&& otherMarchBeans.length > 0) {
-							// As with removal, this assumes the id appears exactly once in the
-							// other list.
-							MarchBean[] newMarchBeans = new MarchBean[otherMarchBeans.length - 1];
+							// As with removal, the other list keeps the marches whose id differs.
+							MarchBean[] newMarchBeans = new MarchBean[otherMarchBeans.length];
 							int index = 0;
 							for (int i = 0; i < otherMarchBeans.length; i++) {
 								if (otherMarchBeans[i].getId() != id) {
@@ -231,6 +230,7 @@ public class BattleSituationManager {
 									index++;
 								}
 							}
+							newMarchBeans = Arrays.copyOf(newMarchBeans, index);
 							if (mm.getType() == 2) {
 								militarys = newMarchBeans;
 							} else {

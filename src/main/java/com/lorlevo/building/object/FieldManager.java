@@ -149,10 +149,10 @@ public class FieldManager {
                             break;
 
                         case 3: // 增益移除
-                            // An empty buff list is left as it is. Otherwise the new array is one
-                            // shorter, so the buff type must appear exactly once.
+                            // An empty buff list is left as it is. Otherwise the buffs of another type
+                            // are kept, whether the removed type is held or not.
                             if (fiefData.getBuffers().length > 0) {
-                                BufferBean[] keptBuffs = new BufferBean[fiefData.getBuffers().length - 1];
+                                BufferBean[] keptBuffs = new BufferBean[fiefData.getBuffers().length];
                                 int index = 0;
                                 for (i = 0; i < fiefData.getBuffers().length; i++) {
                                     if (fiefData.getBuffers()[i].getTypeId() != event.getBuff().getTypeId()) {
@@ -160,7 +160,7 @@ public class FieldManager {
                                         index++;
                                     }
                                 }
-                                fiefData.setBuffers(keptBuffs);
+                                fiefData.setBuffers(Arrays.copyOf(keptBuffs, index));
                             }
                             break;
                     }
