@@ -46,8 +46,6 @@ import com.bralavio.animation.AnimationGroupData;
 import com.util.properties.Properties;
 import com.util.text.TextUtil;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -600,23 +598,7 @@ public class FieldView extends MainView implements DynamicEffectPlayer
 		if(!GameMIDlet.isMinMachineType)
 		{
 			AnimationGroupData effectData = Load.getInstance().getAni(GameMIDlet.getGroupPath() + "effect.bin");
-			InputStream is = getClass().getResourceAsStream(GameMIDlet.getScriptPath() + "field_script.txt");		
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			try
-			{
-				byte[] buf = new byte[1024];
-				int n;
-				while((n = is.read(buf)) != -1)
-				{
-					bos.write(buf, 0, n);
-				}
-			}
-			finally
-			{
-				is.close();
-			}
-			byte[] bytes = bos.toByteArray();
-			control = new EffectScriptControl(new String(bytes, "utf-8"), this, effectData, imageNames);
+			control = new EffectScriptControl(Properties.readFile(GameMIDlet.getScriptPath() + "field_script.txt", "utf-8"), this, effectData, imageNames);
 		}		
 
 		// camWidth and camHeight take the halfWidth and halfHeight arguments as given.

@@ -49,7 +49,6 @@ import com.bralavio.animation.AnimationGroupData;
 import com.util.math.MathUtil;
 import com.util.properties.Properties;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
@@ -600,26 +599,10 @@ public class MapView extends MainView implements ButtonModel,
 		if(!GameMIDlet.isMinMachineType) {
 			data = Load.getInstance().getAni(GameMIDlet.getGroupPath()+"effect.bin");
 			
-			InputStream in = getClass().getResourceAsStream(GameMIDlet.getScriptPath()+"map_script.txt");
 			try {
-				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				byte[] buf = new byte[1024];
-				int n;
-				while((n = in.read(buf)) != -1) {
-					bos.write(buf, 0, n);
-				}
-				String script = new String(bos.toByteArray(),"utf-8");
-				control = new EffectScriptControl(script,this,data,imageTable);
+				control = new EffectScriptControl(Properties.readFile(GameMIDlet.getScriptPath()+"map_script.txt", "utf-8"),this,data,imageTable);
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				try {
-					if (in != null) {
-						in.close();
-					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
 			}
 		}
 		
