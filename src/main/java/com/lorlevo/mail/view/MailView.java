@@ -89,6 +89,33 @@ public class MailView extends DefaultView implements TextModel, TabModel, ListMo
 		unReadBtn.setEnable(unReadCount>0);
 	}
 	
+	/**
+	 * Takes in a page the server sent: after a single delete the loaded mails stay, less the
+	 * deleted one; otherwise the page replaces them. A mail already listed gives way to its copy
+	 * in the page.
+	 */
+	private void mergeMails(MailBean[] beans) {
+		// 删除单个邮件后，不重新加载邮件列表
+		if(deleteType != DELETE_ITEM) {
+			mailBeans.removeAllElements();
+		}
+		if(selectionBean != null) {
+			if(mailBeans.contains(selectionBean)) {
+				mailBeans.removeElement(selectionBean);
+			}
+		}
+		if(beans != null) {
+			for(int i=0;i<beans.length;i++) {
+				for(int j=0;j<mailBeans.size();j++) {
+					if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId())) {
+						mailBeans.removeElementAt(j);
+					}
+				}
+				mailBeans.addElement(beans[i]);
+			}
+		}
+	}
+	
 	private void setMailList() {
 		if(mailBeans != null) {
 			rows = new MailRowView[mailBeans.size()];
@@ -131,26 +158,7 @@ public class MailView extends DefaultView implements TextModel, TabModel, ListMo
 					unReadCount = resp.getUnReadCount();
 					totalCount = resp.getTotalCount();
 					refreshButtonStatus();
-					// 删除单个邮件后，不重新加载邮件列表
-					if(deleteType != DELETE_ITEM) {
-						mailBeans.removeAllElements();
-					}
-					if(selectionBean != null) {
-						if(mailBeans.contains(selectionBean)) {
-							mailBeans.removeElement(selectionBean);
-						}
-					}
-					MailBean[] beans = resp.getMails();
-					if(beans != null) {
-						for(int i=0;i<beans.length;i++) {
-							for(int j=0;j<mailBeans.size();j++) {
-								if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId())) {
-									mailBeans.removeElementAt(j);
-								}
-							}
-							mailBeans.addElement(beans[i]);
-						}
-					}
+					mergeMails(resp.getMails());
 					setMailList();
 					listCom.reset();
 				} else {
@@ -186,22 +194,7 @@ public class MailView extends DefaultView implements TextModel, TabModel, ListMo
 					maxPage = resp.getTotalPage();
 					unReadCount = resp.getUnReadCount();
 					totalCount = resp.getTotalCount();
-					if(deleteType != DELETE_ITEM) {
-						mailBeans.removeAllElements();
-					} else if(selectionBean != null) {
-						mailBeans.removeElement(selectionBean);
-					}
-					MailBean[] beans = resp.getMails();
-					if(beans != null) {
-						for(int i=0;i<beans.length;i++) {
-							for(int j=mailBeans.size()-1;j>=0;j--) {
-								if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId())) {
-									mailBeans.removeElementAt(j);
-								}
-							}
-							mailBeans.addElement(beans[i]);
-						}
-					}
+					mergeMails(resp.getMails());
 					setMailList();
 					listCom.reset();
 				} else {
