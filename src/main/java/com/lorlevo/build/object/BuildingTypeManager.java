@@ -52,12 +52,7 @@ public class BuildingTypeManager {
 							}
 							
 						}
-						int[] build = {2,3,4,5,6};
-						BuildType[] bts = new BuildType[build.length];
-						for(int k=0;k<bts.length;k++){
-							bts[k] = new BuildType(BuildingTypeManager.this.getType(build[k]), BuildingTypeManager.this.getRule(build[k], 1));
-						}
-						buildTypes = bts;
+						setBuildTypes();
 					}
 				}
 			}
@@ -84,11 +79,17 @@ public class BuildingTypeManager {
 								type[i]);
 			types.put(String.valueOf(bt.getType()), bt);
 		}
-		// Only types 2 to 6 get a BuildType, each with its level-1 rule.
+		setBuildTypes();
+	}
+	
+	/**
+	 * Only types 2 to 6 get a BuildType, each with its level-1 rule.
+	 */
+	private void setBuildTypes(){
 		int[] build = {2,3,4,5,6};
 		buildTypes = new BuildType[build.length];
 		BuildType t;
-		for(i=0;i<buildTypes.length;i++){
+		for(int i=0;i<buildTypes.length;i++){
 			t = new BuildType(getType(build[i]), getRule(build[i], 1));
 			buildTypes[i] =t;
 		}
