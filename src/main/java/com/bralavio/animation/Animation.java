@@ -45,7 +45,13 @@ public class Animation
 		this.images = images;
 
 		frameIndexs = data.getFrameIndexs(aniIndex);
+		initFrames();
+	}
 
+	/**
+	 * Builds the collisions and the per-frame boxes of frameIndexs.
+	 */
+	private void initFrames() {
 		// Collisions are indexed by position in frameIndexs, not by frame id.
 		this.collisions = new Collision[this.frameIndexs.length][];
 		for (int i = 0; i < this.frameIndexs.length; i++) {
@@ -319,24 +325,7 @@ public class Animation
 		this.frameIndexs = this.data.getFrameIndexs(aniIndex);
 		this.time = 0;
 		this.frameAniIndex = 0;
-
-		this.collisions = new Collision[this.frameIndexs.length][];
-		for (int i = 0; i < this.frameIndexs.length; i++) {
-			short[] cIndexs = this.data.getCIndexs(this.frameIndexs[i]);
-
-			this.collisions[i] = new Collision[cIndexs.length];
-			for (int j = 0; j < this.collisions[i].length; j++) {
-				this.collisions[i][j] = new Collision(this.data.getCId(cIndexs[j]),
-						this.data.getCX(cIndexs[j]), this.data.getCY(cIndexs[j]),
-						this.data.getCWidth(cIndexs[j]), this.data.getCHeight(cIndexs[j]));
-			}
-		}
-
-		this.width = new short[this.frameIndexs.length];
-		this.height = new short[this.frameIndexs.length];
-		this.top = new short[this.frameIndexs.length];
-		this.left = new short[this.frameIndexs.length];
-		updateData();
+		initFrames();
 	}
 
 	public void setFrameAniIndex(int frameAniIndex) {
