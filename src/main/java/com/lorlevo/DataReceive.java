@@ -62,29 +62,23 @@ public class DataReceive implements ReceiveCallBack, NetListener{
 		GameMIDlet.getLoginNet().addListener(this);
 		PlatHandlerManager.getInstance().addHandler(platHandler);
 		
+		try {
+			// On IOException, ip, port and cpId keep their current values, which are null and
+			// 0 on first use, and connect still runs.
+			Properties properties = Properties.create(GameMIDlet.getScriptPath() + "ip.txt", "utf-8");
+			ip = properties.getProperties("ip");
+			port = Integer.parseInt(properties.getProperties("port"));
+			cpId = Integer.parseInt(properties.getProperties("cp"));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// An existing connection fires no new connectionSuccess, so it is called directly to send
 		// the version request.
 		if(GameMIDlet.getLoginNet().isConnect()){
 			System.out.println(TAG + "----------------------connect success");
-			try {
-				Properties properties = Properties.create(GameMIDlet.getScriptPath() + "ip.txt", "utf-8");
-				cpId = Integer.parseInt(properties.getProperties("cp"));
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 			connectionSuccess();
 		}else{
-			try {
-				// On IOException, ip, port and cpId keep their current values, which are null and
-				// 0 on first use, and connect still runs.
-				Properties properties = Properties.create(GameMIDlet.getScriptPath() + "ip.txt", "utf-8");
-				ip = properties.getProperties("ip");
-				port = Integer.parseInt(properties.getProperties("port"));
-				cpId = Integer.parseInt(properties.getProperties("cp"));
-				System.out.println(TAG + "----------------------connect to server");
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			System.out.println(TAG + "----------------------connect to server");
 			GameMIDlet.getLoginNet().connect(ip, port);
 		}
 		
