@@ -102,7 +102,7 @@ public class AccountRegisterView extends LoginServerView implements TextModel,
 					// log straight into the first server unless its status is 1 or 2, else into the second
 					boolean isFastLogin = true;
 					if (signInResponse.getServers() != null) {
-						if (signInResponse.getServers().length >= 1 && !(signInResponse.getServers().length >= 2 && (signInResponse.getServers()[0] == null || signInResponse.getServers()[0].getStatus() == 2 || signInResponse.getServers()[0].getStatus() == 1))) {
+						if (signInResponse.getServers().length >= 1 && (signInResponse.getServers().length == 1 || canEnter(signInResponse.getServers()[0]))) {
 							serverBean = signInResponse.getServers()[0];
 							if (serverBean != null
 									&& serverBean.getStatus() != 2

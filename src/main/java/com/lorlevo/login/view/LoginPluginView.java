@@ -202,7 +202,7 @@ public class LoginPluginView extends LoginServerView implements TextModel {
                 RmsUtil.saveSystem();
                 // Automatic entry is tried only when no last server is recorded. It uses the first
                 // listed server, or the second where the first can't be entered.
-                if ((res.getLastServer() == null) && (res.getServers() != null) && (res.getServers().length >= 1) && !((res.getServers().length >= 2) && ((res.getServers()[0] == null) || (res.getServers()[0].getStatus() == 2) || (res.getServers()[0].getStatus() == 1)))) {
+                if ((res.getLastServer() == null) && (res.getServers() != null) && (res.getServers().length >= 1) && ((res.getServers().length == 1) || canEnter(res.getServers()[0]))) {
                     //没有最后一次登陆信息，从服务器返回码中取
                     serverBean = res.getServers()[0];
                     // A lone server that is null or has status 1 or 2 skips automatic entry and shows the

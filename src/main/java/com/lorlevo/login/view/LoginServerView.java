@@ -130,6 +130,13 @@ abstract public class LoginServerView extends DefaultView implements NetListener
     }
 
     /**
+     * A listed server is entered straight away unless it is missing or its status is 1 or 2.
+     */
+    protected static boolean canEnter(ServerBean server) {
+        return server != null && server.getStatus() != 2 && server.getStatus() != 1;
+    }
+
+    /**
      * Both placeholders are replaced. For example, "${client} -> ${server}" with serverVersion
      * "1.03.00" gives "1.02.00 -> 1.03.00".
      */

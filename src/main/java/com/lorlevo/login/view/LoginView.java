@@ -303,7 +303,7 @@ public class LoginView extends LoginServerView implements TextModel, CheckBoxMod
 					
 					/**一键注册相关**/
 					if(isFastRegisterLogin && bean.getServers() != null) {
-						if(bean.getServers().length >= 1 && !(bean.getServers().length >= 2 && (bean.getServers()[0] == null || bean.getServers()[0].getStatus() == 2 || bean.getServers()[0].getStatus() == 1))) {
+						if(bean.getServers().length >= 1 && (bean.getServers().length == 1 || canEnter(bean.getServers()[0]))) {
 							sb = bean.getServers()[0];
 							if(sb != null && sb.getStatus() != 2 && sb.getStatus() != 1) {
 								setFastLoginData(bean);
