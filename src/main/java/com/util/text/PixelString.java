@@ -31,10 +31,7 @@ public class PixelString   {
                 char c = string.charAt(i);
                 datas[i] = font.getChar(c);
 
-                int charWidth = font.getFontWidth();
-                if(PixelFont.isEnChar(c))
-                    charWidth /= 2;
-                width += charWidth;
+                width += charWidth(font, c);
             }
         }
     }
@@ -158,6 +155,16 @@ public class PixelString   {
         return width;
     }
 
+    /**
+     * The pen's advance for c: the font's width, or half of it for a western character.
+     */
+    private static int charWidth(PixelFont font, char c) {
+        int charWidth = font.getFontWidth();
+        if (PixelFont.isEnChar(c))
+            charWidth /= 2;
+        return charWidth;
+    }
+
     public static int[] RGBArray;
     /**
      * Greedy wrap by pixel width. Returns null for null text and an empty array for empty text.
@@ -170,9 +177,7 @@ public class PixelString   {
             int stringViewWidth = 0;
             for (int i = 0; i < szSrc.length(); i++) {
                 char c = szSrc.charAt(i);
-                int cs = font.getFontWidth();
-                if (PixelFont.isEnChar(c))
-                    cs /= 2;
+                int cs = charWidth(font, c);
 
                 if (stringViewWidth + cs > splitWidth) {
                     splitArray.addElement(new PixelString(stringLine.toString(),
@@ -233,10 +238,7 @@ public class PixelString   {
                     boolean isEnglish = datas[i].length < font.charLength();
                     x += drawLattle(g, datas[i], x, y, Graphics.TOP | Graphics.LEFT, latticeColorTable, isEnglish);
                 } else {
-                    int charWidth = font.getFontWidth();
-                    if (PixelFont.isEnChar(string.charAt(i)))
-                        charWidth /= 2;
-                    x += charWidth;
+                    x += charWidth(font, string.charAt(i));
                 }
             }
         }
