@@ -177,7 +177,7 @@ public final class AppUtil {
         return string;
     }
 
-    // A network type without any info counts as connected.
+    // Connected when a listed network type is connected or connecting; a type without info is skipped.
     public static boolean isNetworkConnected() {
         try {
             ConnectivityManager localConnectivityManager = (ConnectivityManager) getContext()
@@ -189,12 +189,11 @@ public final class AppUtil {
                 if (localConnectivityManager.getNetworkInfo(k) != null) {
                     NetworkInfo.State localState1 = localConnectivityManager
                             .getNetworkInfo(k).getState();
-                    if (localState1 != NetworkInfo.State.CONNECTED
-                            && localState1 != NetworkInfo.State.CONNECTING) {
-                        continue;
+                    if (localState1 == NetworkInfo.State.CONNECTED
+                            || localState1 == NetworkInfo.State.CONNECTING) {
+                        return true;
                     }
                 }
-                return true;
             }
         } catch (Throwable localThrowable) {
             // Any exception, including a null context before init, counts as not connected.
