@@ -26,12 +26,12 @@ public class StorageItemList {
 	 * 排序
 	 */
 	private void sort() {
-		// Descending by type sort value: any pair where items[i] ranks above items[j] is swapped,
-		// so after all passes the highest value comes first. The order of equal values is not
+		// Ascending by type sort value: any pair where items[i] ranks below items[j] is swapped,
+		// so after all passes the lowest value comes first. The order of equal values is not
 		// kept. Cost is n² comparisons.
 		for (int i = 0; i < items.length; i++) {
 			for (int j = 0; j < items.length; j++) {
-				if (items[i].getType().getSort() > items[j].getType().getSort()) {
+				if (items[i].getType().getSort() < items[j].getType().getSort()) {
 					StorageItem tmp = items[i];
 					items[i] = items[j];
 					items[j] = tmp;
