@@ -87,6 +87,7 @@ public class BindingEmailView extends DefaultView implements TextModel
 						}
 
 					});
+					input.toInput(0, 0, username);
 				}
 				else if (button.getLabel().equals("密码框"))
 				{
@@ -101,6 +102,7 @@ public class BindingEmailView extends DefaultView implements TextModel
 							setPassword(text);
 						}
 					});
+					input.toInput(0, 0, password);
 				}
 			}
 		}
