@@ -8,8 +8,8 @@ public class ButtonGuideLocation extends GuideLocationBase {
     private String comLabel;
 
     /**
-     * Targets the component's centre, e.g. x 40 and width 60 give 70. A missing label gives 0, not
-     * an off-screen value.
+     * Targets the component's centre, e.g. x 40 and width 60 give 70. A missing label gives
+     * -1000, so nothing is painted.
      */
     @Override
     public int getX(DefaultView view) {
@@ -17,7 +17,7 @@ public class ButtonGuideLocation extends GuideLocationBase {
         if (com != null) {
             return com.getX() + com.getWidth() / 2;
         }
-        return 0;
+        return -1000;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ButtonGuideLocation extends GuideLocationBase {
         if (com != null) {
             return com.getY() + com.getHeight() / 2;
         }
-        return 0;
+        return -1000;
     }
 
     /**

@@ -18,9 +18,9 @@ public class GridGuideLocation extends GuideLocationBase {
     private int focusIndex;
 
     /**
-     * Points only when focusIndex is on the page shown, and returns 0 otherwise. A grid with zero
-     * columns or rows throws ArithmeticException. Example: 3 columns by 2 rows hold 6 per page, so
-     * focusIndex 8 is page 1, slot 2, column 2, row 0.
+     * Points only when focusIndex is on the page shown, and returns -1000 otherwise. A grid with
+     * zero columns or rows throws ArithmeticException. Example: 3 columns by 2 rows hold 6 per
+     * page, so focusIndex 8 is page 1, slot 2, column 2, row 0.
      */
     @Override
     public int getX(DefaultView view) {
@@ -43,7 +43,7 @@ public class GridGuideLocation extends GuideLocationBase {
                 return x + column * gridComponent.getColumnBlank();
             }
         }
-        return 0;
+        return -1000;
     }
 
     /**
@@ -70,7 +70,7 @@ public class GridGuideLocation extends GuideLocationBase {
                 return y + row * gridComponent.getRowBlank();
             }
         }
-        return 0;
+        return -1000;
     }
 
     /**

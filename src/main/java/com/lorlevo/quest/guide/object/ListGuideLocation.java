@@ -18,9 +18,9 @@ public class ListGuideLocation extends GuideLocationBase {
 	
 	public int getX(DefaultView view) {
 		Component component = view.getLabel(this.comLabel);
-		// This returns 0, not -1000, so GuideStep still paints at the origin.
+		// Without the list this returns -1000, so GuideStep paints nothing.
 		if (component == null || !(component instanceof ListComponent)) {
-			return 0;
+			return -1000;
 		}
 		ListComponent list = (ListComponent) component;
 		list.getPressedRow();
@@ -31,7 +31,7 @@ public class ListGuideLocation extends GuideLocationBase {
 	public int getY(DefaultView view) {
 		Component component = view.getLabel(this.comLabel);
 		if (component == null || !(component instanceof ListComponent)) {
-			return 0;
+			return -1000;
 		}
 		ListComponent list = (ListComponent) component;
 		// Every row is taken to be as tall as row 0. For example, y 40, height 20 and index 2 give

@@ -19,8 +19,8 @@ public class TabGuideLocation extends GuideLocationBase {
 	public int getX(DefaultView view) {
 		Component component = view.getLabel(this.comLabel);
 		if (component == null || !(component instanceof TabComponent)) {
-			// This returns 0, not -1000, so painting still happens.
-			return 0;
+			// Without the tab this returns -1000, so nothing is painted.
+			return -1000;
 		}
 		TabComponent tab = (TabComponent) component;
 		// For example, unit 60, blank 4 and index 2 give 128 + 30 = 158, with no offset for the
@@ -31,7 +31,7 @@ public class TabGuideLocation extends GuideLocationBase {
 	public int getY(DefaultView view) {
 		Component component = view.getLabel(this.comLabel);
 		if (component == null || !(component instanceof TabComponent)) {
-			return 0;
+			return -1000;
 		}
 		TabComponent tab = (TabComponent) component;
 		return tab.getHeight() / 2;
