@@ -335,8 +335,9 @@ public class Animation
 
 	/**
 	 * Builds the union box. aniLeft is the smallest left, aniTop the smallest top, and aniWidth
-	 * the largest right minus aniLeft; aniHeight is the tallest frame. For example, frames (left
-	 * -10, width 20) and (left 0, width 30) give aniLeft -10, right 30, aniWidth 40.
+	 * the largest right minus aniLeft; aniHeight likewise the largest bottom minus aniTop. For
+	 * example, frames (left -10, width 20) and (left 0, width 30) give aniLeft -10, right 30,
+	 * aniWidth 40.
 	 */
 	public void updateData() {
 		this.data.getFrameSizeData(this.aniIndex, this.width, this.height,
@@ -345,13 +346,15 @@ public class Animation
 		// The short extremes make the first frame always replace the start value. With no frames,
 		// the sentinels remain.
 		this.aniHeight = -32768;
+		int bottom = -32768;
 		for (int i = 0; i < this.height.length; i++) {
-			this.aniHeight = ((short) Math.max(this.aniHeight, this.height[i]));
+			bottom = Math.max(bottom, this.top[i] + this.height[i]);
 		}
 		this.aniTop = 32767;
 		for (int i = 0; i < this.top.length; i++) {
 			this.aniTop = ((short) Math.min(this.aniTop, this.top[i]));
 		}
+		this.aniHeight = ((short) Math.max(this.aniHeight, bottom - this.aniTop));
 		this.aniWidth = -32768;
 		this.aniLeft = 32767;
 		int right = -32768;

@@ -2,7 +2,11 @@ package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
 
+import com.bralavio.animation.Animation;
+import com.bralavio.animation.AnimationGroupData;
 import com.brinefen.component.TextComponent;
+import com.framework.load.Load;
+import com.lorlevo.GameMIDlet;
 import com.lorlevo.battle.object.BattleSituationManager;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
@@ -115,5 +119,8 @@ public class BattleJobsTest
 		BattleResultView result = Launcher.waitFor(BattleResultView.class);
 		assertEquals("攻方大胜", result.getText((TextComponent) result.getLabel("结果")));
 		Launcher.shot("h15-result");
+		// A foot soldier's two 24 px walk frames stand 2 px apart: his box spans both.
+		AnimationGroupData data = Load.getInstance().getAni(GameMIDlet.getGroupPath() + "battle.bin");
+		assertEquals(26, new Animation(data.getAnimationIndex("步兵_1_0"), data, null).getAniHeight(0));
 	}
 }
