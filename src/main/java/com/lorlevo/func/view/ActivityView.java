@@ -116,7 +116,7 @@ public class ActivityView extends FuncView implements TextModel, TextFieldModel,
     private void refreshTime() {
         if (selectActivityTime > 0) {
             if (remainCD > 0) {
-                if (timeCount + 1 < 1000 / GameMIDlet.getFrameworkCanvas().getRate()) {
+                if (timeCount < 1000 / GameMIDlet.getFrameworkCanvas().getRate() - 1) {
                     timeCount++;
                 } else {
                     timeCount = 0;
